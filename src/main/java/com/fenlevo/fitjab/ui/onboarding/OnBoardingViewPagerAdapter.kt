@@ -1,0 +1,25 @@
+package com.fenlevo.fitjab.ui.onboarding
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pages come straight from the given list, so its order is the page order.
+ */
+class OnBoardingViewPagerAdapter(private var fragments: List<Fragment>, fm: FragmentManager) :
+    FragmentStateAdapter(
+        fm
+    ) {
+
+    /**
+     * position must lie within the list, otherwise indexing throws.
+     */
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+}
