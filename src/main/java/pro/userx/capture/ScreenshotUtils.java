@@ -266,7 +266,7 @@ public class ScreenshotUtils {
      */
     private static void drawMaskedViews(View view, View targetView, AtomicBoolean isOnSavedView, Canvas maskCanvas) {
         // An id of -1 is View.NO_ID, so views without an id never match.
-        final boolean isCameraScreen = AppContext.getHighlightedViewId() == view.getId() && view.getId() != -1;
+        final boolean isCameraScreen = AppContext.getContainerId() == view.getId() && view.getId() != -1;
         if ((isCameraScreen || view == targetView) && snapshotBitmap != null) {
             Paint watermarkPaint = new Paint();
             watermarkPaint.setStyle(Paint.Style.FILL);
@@ -324,7 +324,7 @@ public class ScreenshotUtils {
      */
     private static boolean containsTarget(View parent, View focusedView) {
 
-        final boolean isTarget = AppContext.getHighlightedViewId() == parent.getId() && parent.getId() != -1;
+        final boolean isTarget = AppContext.getContainerId() == parent.getId() && parent.getId() != -1;
 
         if (isTarget || parent == focusedView) {
             Rect rect = new Rect();
@@ -375,12 +375,12 @@ public class ScreenshotUtils {
                     }
                 }
                 final long time2 = System.currentTimeMillis();
-                final View focusedView = AppContext.getFocusedView();
-                if (AppContext.isHighlightEnabled() && (AppContext.getHighlightedViewId() != -1 || focusedView!=null)) {
+                final View focusedView = AppContext.getMapView();
+                if (AppContext.isGoogleMap() && (AppContext.getContainerId() != -1 || focusedView!=null)) {
                     // Throttled to one request per getDelayMs(), and only when the target is
                     // visible in this window. The bitmap arrives asynchronously, so the one drawn
                     // below may come from an earlier request.
-                    if ((time2 - lastSnapshotTime) > AppContext.getDelayMs() && containsTarget(info.view, focusedView)) {
+                    if ((time2 - lastSnapshotTime) > AppContext.getMapDelay() && containsTarget(info.view, focusedView)) {
                         invokeGoogleSnapshot();
                         lastSnapshotTime = System.currentTimeMillis();
                     }
@@ -523,7 +523,7 @@ public class ScreenshotUtils {
         try {
             Class<?> snapshotReadyCallbackClass = Class.forName("com.google.android.gms.maps.GoogleMap$SnapshotReadyCallback");
             Method snapshot = Class.forName("com.google.android.gms.maps.GoogleMap").getDeclaredMethod("snapshot", snapshotReadyCallbackClass, Bitmap.class);
-            snapshot.invoke(AppContext.getGoogleMap(), snapshotCallback, snapshotBitmap);
+            snapshot.invoke(AppContext.getMapObject(), snapshotCallback, snapshotBitmap);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -1,0 +1,33 @@
+// Stand-in for Play Billing 1.x (com.android.billingclient.api.SkuDetails): a SKU's store details read from JSON.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    private final JSONObject json;
+
+    public SkuDetails(String jsonSkuDetails) throws JSONException {
+        this.json = new JSONObject(jsonSkuDetails);
+    }
+
+    public String getSku() { return json.optString("productId"); }
+
+    public String getType() { return json.optString("type"); }
+
+    public String getTitle() { return json.optString("title"); }
+
+    public String getPrice() { return json.optString("price"); }
+
+    public long getPriceAmountMicros() { return json.optLong("price_amount_micros"); }
+
+    public String getPriceCurrencyCode() { return json.optString("price_currency_code"); }
+
+    public String getSubscriptionPeriod() { return json.optString("subscriptionPeriod"); }
+
+    public String getFreeTrialPeriod() { return json.optString("freeTrialPeriod"); }
+
+    public String getIntroductoryPrice() { return json.optString("introductoryPrice"); }
+
+    public String getIntroductoryPriceAmountMicros() { return json.optString("introductoryPriceAmountMicros"); }
+}
