@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -19,6 +20,7 @@ import com.fenlevo.fitjab.NavigationDirections
 import com.fenlevo.fitjab.R
 import com.fenlevo.fitjab.databinding.ActivityMainBinding
 import com.fenlevo.fitjab.extensions.disposedBy
+import com.fenlevo.fitjab.extensions.visible
 import com.fenlevo.fitjab.ui.changeLanguage.LanguageHelper
 import com.fenlevo.fitjab.util.EventsManager
 import com.fenlevo.fitjab.util.InstanceContainer
@@ -191,7 +193,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         subscribed = true
-        EventsManager.getInstance().apply {
+        EventsManager.instance.apply {
             shouldShowPost.subscribe {
                 val id = it.toIntOrNull()
                 // A numeric payload such as "42" opens that post's details. Any other text opens
@@ -203,6 +205,13 @@ class MainActivity : AppCompatActivity() {
                 currentController?.navigate(NavigationDirections.actionGlobalProfileFragment())
             }.disposedBy(compositeDisposable)
         }
+    }
+
+    /**
+     * Called by each screen on resume: only the root tabs show the bottom bar.
+     */
+    fun setBottomAppBarVisible(visible: Boolean) {
+        binding.root.findViewById<View>(R.id.bottom_app_bar).visible(visible)
     }
 
     fun unSubscribeFromEvents() {

@@ -38,7 +38,7 @@ object InstanceContainer {
 
     private fun provideDatabase(context: Context) : AppDatabase = AppDatabase.getInstance(context)
 
-    fun provideApiService() : FitJabService = Retrofit.service
+    fun provideApiService() : FitJabService = Retrofit.getService()
 
     /**
      * Callers get an injector that shares the network manager, database, API service and
@@ -95,7 +95,7 @@ object InstanceContainer {
      * providers here.
      */
     fun provideDownloadManager(context: Context): DownloadManager {
-        return DownloadManagerInstance(context).downloadManager
+        return DownloadManagerInstance(context).getDownloadManager()
     }
 
     fun provideSharedPreferences(context: Context): SharedPreferences {

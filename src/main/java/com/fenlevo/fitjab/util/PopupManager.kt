@@ -50,7 +50,7 @@ class PopupManager(private val context: Context) {
     }
 
     fun isHasNotShownPopupsAtStartup(): Boolean {
-        return isNeedShowAppLinkOfferOrAlert() || isNeedShowOnBoardingPopup() || prefsManager.isSpecialOfferPopupNeverShown()
+        return isNeedShowAppLinkOfferOrAlert() || isNeedShowOnBoardingPopup() || prefsManager.isSpecialOfferPopupNeverShown
     }
 
     private fun showOnBoarding(navController: NavController, action: NavDirections) {
@@ -63,26 +63,26 @@ class PopupManager(private val context: Context) {
     }
 
     private fun showSpecialOfferPopup(navController: NavController, action: NavDirections) {
-        prefsManager.setSpecialOfferPopupNeverShown(false)
+        prefsManager.isSpecialOfferPopupNeverShown = false
         navController.navigate(action)
     }
 
     private fun scheduleSpecialOfferPopup(days: Int) {
-        if (!prefsManager.isSpecialOfferWasNeverScheduled()) {
-            prefsManager.setSpecialOfferPopupPresentDate(DateTimeUtil.addDays(Date(), days))
-            prefsManager.setSpecialOfferWasNeverScheduled(false)
+        if (!prefsManager.isSpecialOfferWasNeverScheduled) {
+            prefsManager.specialOfferPopupPresentDate = DateTimeUtil.addDays(Date(), days)
+            prefsManager.isSpecialOfferWasNeverScheduled = false
         }
     }
 
     private fun isNeedShowSpecialOfferPopup(popupSettings: PopupSettings, purchasedSubscriptions: List<Purchase>): Boolean {
         // With purchases present, the offer is marked as shown and the method returns false.
         if (Constants.SHOW_SPECIAL_OFFER_ONCE && purchasedSubscriptions.isNotEmpty())
-            prefsManager.setSpecialOfferPopupNeverShown(false)
+            prefsManager.isSpecialOfferPopupNeverShown = false
         else if (popupSettings.show_action) {
-            val presentDate = prefsManager.getSpecialOfferPopupPresentDate()?.time
+            val presentDate = prefsManager.specialOfferPopupPresentDate?.time
             // The offer shows once the scheduled date is due, or if it has never been shown.
             // Neither applies while show_action is false.
-            return isNeedShow(presentDate) || prefsManager.isSpecialOfferPopupNeverShown()
+            return isNeedShow(presentDate) || prefsManager.isSpecialOfferPopupNeverShown
         }
         return false
     }
@@ -109,17 +109,17 @@ class PopupManager(private val context: Context) {
     }
 
     private fun isNeedShowRateApp(): Boolean {
-        val presentDate = prefsManager.getRateAppPopupPresentDate()?.time
-        return isNeedShow(presentDate) || prefsManager.isRateAppPopupNeverShown()
+        val presentDate = prefsManager.rateAppPopupPresentDate?.time
+        return isNeedShow(presentDate) || prefsManager.isRateAppPopupNeverShown
     }
 
     private fun showRateAppPopup(context: Context, inflater: LayoutInflater) {
-        prefsManager.setRateAppPopupNeverShown(false)
+        prefsManager.isRateAppPopupNeverShown = false
         AlertDialogRateApp(context, inflater).show()
     }
 
     private fun scheduleRateAppPopup(days: Int) {
-        prefsManager.setRateAppPopupPresentDate(DateTimeUtil.addDays(Date(), days))
+        prefsManager.rateAppPopupPresentDate = DateTimeUtil.addDays(Date(), days)
     }
 
     /**
@@ -150,7 +150,7 @@ class PopupManager(private val context: Context) {
         if (ownedSubscriptions.isEmpty()) {
             // The offer is marked as shown so it won't also appear later as a never-shown special
             // offer.
-            prefsManager.setSpecialOfferPopupNeverShown(false)
+            prefsManager.isSpecialOfferPopupNeverShown = false
             lastAppLink?.path?.let {
                 // Paths ending in "/subscribe" open the plain subscription, and any other path
                 // opens the special offer. A link with no path also falls back to the plain

@@ -21,7 +21,7 @@ abstract class BaseRepository<T>(private val dataInjector: DataInjector) {
     fun getData(locale: String): Observable<T> {
         val dbObservable = getDataFromDb()
         // Offline, only the cached snapshot is returned and nothing is written back.
-        return if (dataInjector.networkManager.isInternetConnectionAvailable) {
+        return if (dataInjector.networkManager.isInternetConnectionAvailable()) {
                 val networkObservable = getDataFromNetwork(locale)
 
                 // merge emits database and network values in whatever order they arrive. Each

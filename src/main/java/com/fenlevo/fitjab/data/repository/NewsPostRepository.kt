@@ -7,7 +7,7 @@ import com.fenlevo.fitjab.data.remote.network.FitJabService
 import com.fenlevo.fitjab.util.SingletonHolder
 import io.reactivex.Observable
 
-class NewsPostRepository(private val dataInjector: DataInjector) : ArrayBaseRepository(dataInjector) {
+class NewsPostRepository(private val dataInjector: DataInjector) : ArrayBaseRepository<NewsPost>(dataInjector) {
 
 
     /**

@@ -19,7 +19,7 @@ class PostLikesRepository(private val dataInjector: DataInjector) : ArrayBaseRep
     }
 
     override fun insertAll(data: List<PostLike>) {
-        dataInjector.sharedPreferencesManager.setUserPostLikes(data)
+        dataInjector.sharedPreferencesManager.userPostLikes = data
     }
 
     override fun getAll(): Observable<List<PostLike>> {
@@ -33,7 +33,7 @@ class PostLikesRepository(private val dataInjector: DataInjector) : ArrayBaseRep
 
     override fun getAllSync(): List<PostLike> {
         // Returns an empty list when nothing has been saved yet.
-        return dataInjector.sharedPreferencesManager.getUserPostLikes() ?: emptyList()
+        return dataInjector.sharedPreferencesManager.userPostLikes ?: emptyList()
     }
 
     companion object : SingletonHolder<PostLikesRepository, DataInjector>(::PostLikesRepository)

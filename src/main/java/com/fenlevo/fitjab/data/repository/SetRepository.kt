@@ -8,7 +8,7 @@ import com.fenlevo.fitjab.data.remote.network.FitJabService
 import com.fenlevo.fitjab.util.SingletonHolder
 import io.reactivex.Observable
 
-class SetRepository(dataInjector: DataInjector) : BaseRepository<ExerciseSet>(dataInjector) {
+class SetRepository(dataInjector: DataInjector) : BaseRepository<List<ExerciseSet>>(dataInjector) {
 
     /**
      * The DAO is fetched on first use, not at construction.

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class SlidersRepository(private val dataInjector: DataInjector) : ArrayBaseRepository<Slider>(dataInjector) {
 
     override fun insertAll(data: List<Slider>) {
-        dataInjector.sharedPreferencesManager.setSliders(data)
+        dataInjector.sharedPreferencesManager.sliders = data
     }
 
     override fun getAll(): Observable<List<Slider>> {
@@ -24,7 +24,7 @@ class SlidersRepository(private val dataInjector: DataInjector) : ArrayBaseRepos
 
     override fun getAllSync(): List<Slider> {
         // Empty list when no sliders have been saved yet.
-        return dataInjector.sharedPreferencesManager.getSliders() ?: emptyList()
+        return dataInjector.sharedPreferencesManager.sliders ?: emptyList()
     }
 
     companion object : SingletonHolder<SlidersRepository, DataInjector>(::SlidersRepository)

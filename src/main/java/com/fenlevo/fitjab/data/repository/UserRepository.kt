@@ -77,7 +77,7 @@ class UserRepository private constructor(private val dataInjector: DataInjector)
                 .flatMap {
                     val authData = AuthResponse(authResponse.accessToken, authResponse.tokenType)
                     val userEntity = UserEntity(
-                            userId = it.id,
+                            user_id = it.id,
                             email = it.email,
                             name = it.name,
                             avatar = it.avatar,
@@ -122,7 +122,7 @@ class UserRepository private constructor(private val dataInjector: DataInjector)
         dataInjector.appDatabase.userDao().getUser().flatMap {
             // A stale local user is refreshed with its saved auth data. If that is null, this
             // throws and the Single fails.
-            if (it.isValid()) Single.just(it)
+            if (it.isValid) Single.just(it)
             else Single.fromObservable(reloadUserData(locale, it.authData!!))
         }
 

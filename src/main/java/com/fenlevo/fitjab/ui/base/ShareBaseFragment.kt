@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import com.fenlevo.fitjab.R
 import com.fenlevo.fitjab.data.local.entity.FinishedTraining
 import com.fenlevo.fitjab.databinding.ViewSharingBinding
-import com.fenlevo.fitjab.extensions.getWidth
+import com.fenlevo.fitjab.extensions.width
 import com.fenlevo.fitjab.extensions.showSnackBar
 import com.fenlevo.fitjab.extensions.subscribeOnMain
 import com.fenlevo.fitjab.util.Constants
@@ -117,7 +117,7 @@ abstract class ShareBaseFragment: BaseFragment() {
         val view: View = viewBinding.root
 
         // The same value is used for both sides, so the shared image is square.
-        return createBitmapFromView(view, getWidth(context!!).toInt(), getWidth(context!!).toInt())
+        return createBitmapFromView(view, context!!.width.toInt(), context!!.width.toInt())
     }
 
     private fun createBitmapFromView(view: View, width: Int, height: Int): Bitmap {

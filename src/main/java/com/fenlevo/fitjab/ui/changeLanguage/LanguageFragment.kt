@@ -72,7 +72,7 @@ class LanguageFragment : BaseFragment(), BaseAdapter.ItemClickListener<LanguageI
     }
 
     private fun bindData() {
-        val current = languageHelper.language
+        val current = languageHelper.getLanguage()
 
         val languageList = mutableListOf(
             LanguageItem(R.drawable.ic_eng, Languages.En.name, getString(Languages.En.locale)),

@@ -21,11 +21,11 @@ class CountdownFragmentDirections private constructor() {
      * Must name an action defined from this destination in the navigation graph, or navigating
      * with it fails.
      */
-    override val actionId: Int = R.id.action_countdownFragment_to_exerciseDoingFragment
+    override fun getActionId(): Int = R.id.action_countdownFragment_to_exerciseDoingFragment
 
-    override val arguments: Bundle
+    override fun getArguments(): Bundle =
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      run {
         val result = Bundle()
         // The class check runs on every read and picks the Bundle encoding. The "level" key must
         // match the argument name the destination reads.

@@ -20,13 +20,13 @@ class ExerciseDoingFragmentDirections private constructor() {
         /**
          * This id must match the action in the navigation graph, or navigating with it fails.
          */
-        override val actionId: Int = R.id.action_exerciseDoingFragment_to_finishExerciseFragment
+        override fun getActionId(): Int = R.id.action_exerciseDoingFragment_to_finishExerciseFragment
         /**
          * A new Bundle is built on every read; the keys "date" and "finishedTraining" must match
          * the argument names the destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 result.putLong("date", this.date)
                 if (Parcelable::class.java.isAssignableFrom(FinishedTraining::class.java)) {
@@ -49,10 +49,10 @@ class ExerciseDoingFragmentDirections private constructor() {
         val date: Long,
         val finishedTraining: FinishedTraining
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
                 R.id.action_exerciseDoingFragment_to_finishExerciseAfterSignUpFragment
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 result.putLong("date", this.date)
                 if (Parcelable::class.java.isAssignableFrom(FinishedTraining::class.java)) {

@@ -72,7 +72,7 @@ class ViewPagerFragment : Fragment() {
         downloadManager =
             InstanceContainer.provideDownloadManager(context!!.applicationContext)
         mediaLoader = InstanceContainer.provideHttpProxyCacheServer(context!!.applicationContext)
-            .proxyCacheServerInstance
+            .getProxyCacheServerInstance()
 
         binding?.imgLeftArrow?.setOnClickListener {
         }
@@ -121,11 +121,11 @@ class ViewPagerFragment : Fragment() {
 
         when (exercise?.type) {
             "time" -> {
-                countdownViewModel.countDownSequence(exercise?.quantity!!)
+                countdownViewModel.countDownSequence(exercise?.quantity!!.toLong())
                 countdownViewModel.countDownNumber.observe(this, Observer {
                     binding?.tvExerciseTimer?.text = DateTimeUtil.convertSecToMmSS(it)
                 })
-                countdownViewModel.isCountDownFinished().observe(this, Observer {
+                countdownViewModel.isCountDownFinished.observe(this, Observer {
                     if (it) {
                         timeExerciseTimerFinishedListener?.onTimerFinished(position!!)
                     }
@@ -133,7 +133,7 @@ class ViewPagerFragment : Fragment() {
             }
 
             "timeout" -> {
-                countdownViewModel.countDownSequence(exercise?.quantity!!)
+                countdownViewModel.countDownSequence(exercise?.quantity!!.toLong())
                 countdownViewModel.countDownNumber.observe(this, Observer {
                     binding?.tvExerciseTimer?.text = DateTimeUtil.convertSecToMmSS(it)
                     // The progress bar counts up while the timer counts down, e.g. quantity 30
@@ -146,7 +146,7 @@ class ViewPagerFragment : Fragment() {
                         toneGenerator.startTone(93, 200)
                     }
                 })
-                countdownViewModel.isCountDownFinished().observe(this, Observer {
+                countdownViewModel.isCountDownFinished.observe(this, Observer {
                     if (it) {
                         timeExerciseTimerFinishedListener?.onTimerFinished(position!!)
                     }

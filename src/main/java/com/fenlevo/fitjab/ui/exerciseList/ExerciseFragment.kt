@@ -196,7 +196,7 @@ class ExerciseFragment : BaseFragment(),
 
         // Sections are rebuilt from scratch on every emission, with 1-based headers: for three
         // approaches the first header is formatted with 1 and 3.
-        exerciseViewModel.getExercisesByLevelId()
+        exerciseViewModel.exercisesByLevelId
             .observe(this) { exercisesList ->
                 exerciseAdapter?.removeAllSections()
                 for (i in exercisesList.indices) {

@@ -33,8 +33,8 @@ class ExerciseViewModel(private val levelRepository: LevelRepository) : ViewMode
     fun loadLevel(id: Int, locale: String) {
         levelRepository.getLevel(id, locale)
                 .subscribeOnMain(
-                        success = { level.value = it },
-                        failure = { error.value = it.localizedMessage }
+                        onNext = { level.value = it },
+                        onError = { error.value = it.localizedMessage }
                 )
                 .disposedBy(compositeDisposable)
     }

@@ -122,7 +122,7 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
             )
         )
 
-        loginViewModel.userData.observe(this) {
+        loginViewModel.getUserData().observe(this) {
             binding.tvCongratulat.text = getString(R.string.user_congratulations, it.name)
         }
 
@@ -147,7 +147,7 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
     private fun observeData() {
         // Only a non-empty token starts an upload, and every such emission sends the training
         // again with a new observer.
-        loginViewModel.accessToken.observe(this) { token ->
+        loginViewModel.getAccessToken().observe(this) { token ->
             if (token.isNotEmpty()) {
                 finishedTrainingViewModel.sendTrainingToNetwork(token, finishedTraining!!)
                     .observe(this) {

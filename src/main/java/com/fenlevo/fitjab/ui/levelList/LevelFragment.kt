@@ -38,7 +38,7 @@ class LevelFragment : BaseFragment(),
     private var binding: LevelFragmentBinding? = null
     private var adapter: ExerciseLevelAdapter? = null
     private var skeletonScreen: RecyclerViewSkeletonScreen? = null
-    private var scrollStateManager: ScrollStateManager<RecyclerView> = ScrollStateManager { binding?.rvLevels }
+    private var scrollStateManager: ScrollStateManager<RecyclerView> = ScrollStateManager { binding!!.rvLevels }
     private lateinit var levelViewModel: LevelViewModel
     private lateinit var loginViewModel: LoginViewModel
     private lateinit var languageHelper: LanguageHelper
@@ -106,8 +106,8 @@ class LevelFragment : BaseFragment(),
     }
 
     private fun validatePurchaseTokenAndLoadAllLevels() {
-        loginViewModel.lastPurchase.observe(this) { purchase ->
-            loginViewModel.accessToken.observe(this) { token: String ->
+        loginViewModel.getLastPurchase().observe(this) { purchase ->
+            loginViewModel.getAccessToken().observe(this) { token: String ->
                 levelViewModel.loadLevels(
                     setId, languageHelper.getLanguage(), token,
                     Gson().toJson(
@@ -124,7 +124,7 @@ class LevelFragment : BaseFragment(),
         loginViewModel.purchaseError.observe(this) { errorId: String ->
             Log.d("Purchase errorId->", errorId)
             val purchaseData = InstanceContainer.provideSharedPreferencesManager(context!!)
-                .getLastPurchaseForPlayStoreAccount()
+                .lastPurchaseForPlayStoreAccount
             val purchase = if (purchaseData != null) Gson().toJson(purchaseData) else null
             levelViewModel.loadLevels(
                 setId, languageHelper.getLanguage(), null, purchase

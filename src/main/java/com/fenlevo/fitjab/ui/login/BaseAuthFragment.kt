@@ -194,7 +194,7 @@ abstract class BaseAuthFragment : TermsAndPrivacyBaseFragment() {
                     authUser(
                         loginViewModel.authSocial(
                             Auth(null, null, "assertion", token, "google"),
-                            languageHelper.language
+                            languageHelper.getLanguage()
                         )
                     )
                 }
@@ -207,7 +207,7 @@ abstract class BaseAuthFragment : TermsAndPrivacyBaseFragment() {
                     authUser(
                         loginViewModel.authSocial(
                             Auth(null, null, "assertion", token, "facebook"),
-                            languageHelper.language
+                            languageHelper.getLanguage()
                         )
                     )
                 }

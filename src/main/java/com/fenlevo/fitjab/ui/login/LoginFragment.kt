@@ -22,8 +22,7 @@ class LoginFragment : BaseAuthFragment() {
     override val setAction: NavDirections = LoginFragmentDirections.actionAuthFragmentToSetFragment()
     override val subscriptionAction: NavDirections = LoginFragmentDirections.actionAuthFragmentToSubscriptionFragment()
 
-    override val title: String?
-        get() = getString(R.string.login)
+    override fun getTitle(): String? = getString(R.string.login)
     private val viewModel: LoginViewModel
         get() = loginViewModel
 
@@ -101,7 +100,7 @@ class LoginFragment : BaseAuthFragment() {
                     null,
                     null
                 ),
-                languageHelper.language))
+                languageHelper.getLanguage()))
     }
 
     override fun navigateNext() {

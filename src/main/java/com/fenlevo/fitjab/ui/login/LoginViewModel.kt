@@ -165,7 +165,7 @@ class LoginViewModel(private val userRepository: UserRepository) : ViewModel() {
         // and whether or not the repository save later succeeds. Inside updatePurchaseDates it
         // runs only when flatMap reaches this step.
         InstanceContainer.provideSharedPreferencesManager(context)
-            .setLastPurchaseForPlayStoreAccount(purchase)
+            .lastPurchaseForPlayStoreAccount = purchase
         return userRepository.saveLastPurchase(purchase)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.drawee.view.SimpleDraweeView
@@ -125,7 +125,7 @@ class NewsFeedListDetailsFragment : BaseNewsFeedListFragment() {
 
     private fun loadData(newsPostId: Int){
         val apiService = InstanceContainer.provideApiService()
-        subscription = apiService.getPost((activity as MainActivity).languageHelper.language, newsPostId).subscribeOnMain(
+        subscription = apiService.getPost((activity as MainActivity).languageHelper.getLanguage(), newsPostId).subscribeOnMain(
             { data ->
                 setDataToView(data)
             },

@@ -155,7 +155,7 @@ class NewsFeedListFragment : BaseNewsFeedListFragment() {
     override fun showLoading() {
         // The skeleton appears only for an empty list, so refreshing existing posts shows just the
         // swipe indicator.
-        if (adapter.data.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             skeletonScreen = skeleton.show()
         }
     }

@@ -52,13 +52,13 @@ class NewsFeedListViewModel : BaseViewModel() {
         val observablePost = InstanceContainer.provideNewsPostRepository(context)
             .getData(locale)
 
-        observableLike.subscribeOnMain {
+        observableLike.subscribeOnMain({
             isLoggedInBinding.value = it
-        }.disposedBy(compositeDisposable)
+        }).disposedBy(compositeDisposable)
 
-        observableUserLikes.subscribeOnMain {
+        observableUserLikes.subscribeOnMain({
             likesBinding.value = it
-        }.disposedBy(compositeDisposable)
+        }).disposedBy(compositeDisposable)
 
         if (loadPosts) {
             showLoading()
@@ -92,8 +92,8 @@ class NewsFeedListViewModel : BaseViewModel() {
                 updatePostsAndLikeData(
                     updatePost = post,
                     updateLike = PostLike(
-                        postId = post.id,
-                        userId = userId!!
+                        post_id = post.id,
+                        user_id = userId!!
                     )
                 )
             }, {

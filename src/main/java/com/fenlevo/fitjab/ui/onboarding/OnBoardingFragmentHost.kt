@@ -61,7 +61,7 @@ class OnBoardingFragmentHost : BaseFragment() {
     // Uses childFragmentManager, so the slide fragments are scoped to this host rather than to the
     // activity.
     binding?.viewPagerOnboarding?.adapter =
-      OnBoardingViewPagerAdapter(fragments, childFragmentManager)
+      OnBoardingViewPagerAdapter(fragments, childFragmentManager, lifecycle)
     binding?.viewPagerOnboarding?.registerOnPageChangeCallback(object :
       ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {

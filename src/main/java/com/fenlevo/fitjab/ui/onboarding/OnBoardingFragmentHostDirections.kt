@@ -32,13 +32,13 @@ class OnBoardingFragmentHostDirections private constructor() {
     private data class ActionOnBoardingFragmentHostToSignUpFragment(
       val popBackAfter: Boolean = false
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_onBoardingFragmentHost_to_signUpFragment
 
       // A new Bundle is built on every read; the "popBackAfter" key must match the argument name
       // the destination reads.
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle =
+        run {
           val result = Bundle()
           result.putBoolean("popBackAfter", this.popBackAfter)
           return result
@@ -48,11 +48,11 @@ class OnBoardingFragmentHostDirections private constructor() {
     private data class ActionOnBoardingFragmentHostToAuthFragment(
       val popBackAfter: Boolean = false
     ) : NavDirections {
-      public override val actionId: Int =
+      public override fun getActionId(): Int =
           R.id.action_onBoardingFragmentHost_to_authFragment
 
-      public override val arguments: Bundle
-        get() {
+      public override fun getArguments(): Bundle =
+        run {
           val result = Bundle()
           result.putBoolean("popBackAfter", this.popBackAfter)
           return result

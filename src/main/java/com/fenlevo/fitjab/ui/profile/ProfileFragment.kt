@@ -43,7 +43,7 @@ import com.fenlevo.fitjab.ui.subscription.SubscriptionViewModel
 import com.fenlevo.fitjab.util.Constants
 import com.fenlevo.fitjab.util.DateTimeUtil
 import com.fenlevo.fitjab.util.InstanceContainer
-import com.fenlevo.fitjab.util.getDateMonthYearTimeFormat
+import com.fenlevo.fitjab.util.dateMonthYearTimeFormat
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
@@ -118,7 +118,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         // This stays false until a token arrives, and it decides whether the top button opens
         // settings or the language screen.
         isUserAuthorized = false
-        loginViewModel.accessToken.observe(this) { token ->
+        loginViewModel.getAccessToken().observe(this) { token ->
             binding?.withSignup?.visible(true)
             binding?.btnEditProfile?.setImageDrawable(AppCompatResources.getDrawable(context!!, R.drawable.ic_bar_settings))
             getUserData()
@@ -140,7 +140,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
             cachedPurchaseData = null
         }
 
-        loginViewModel.userData.observe(this) {
+        loginViewModel.getUserData().observe(this) {
             UserX.setUserId(it.email)
             binding?.tvUserName?.text = it.name
             binding?.tvUserEmail?.text = it.email
@@ -149,7 +149,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
             binding?.avatar?.setImageURI(Constants.BASE_URL + it.avatar)
         }
 
-        loginViewModel.lastPurchase.observe(this) {
+        loginViewModel.getLastPurchase().observe(this) {
             purchaseInfo = PurchaseInfo(it.packageName, it.productId, it.purchaseToken)
             checkPurchaseExpiredDates(it)
         }
@@ -198,7 +198,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         binding?.subsInfo?.text = purchaseData.subsTitle
         // This gives the subscription_from text, then the start date and the expiry date joined by
         // " - ", both in the day-month-year-time format.
-        binding?.subsPeriod?.text = "${getString(R.string.subscription_from)} ${DateTimeUtil.formatLongToDateTimePattern(purchaseData.purchaseDate, getDateMonthYearTimeFormat())} - ${DateTimeUtil.formatLongToDateTimePattern(purchaseData.expiredDate, getDateMonthYearTimeFormat())}"
+        binding?.subsPeriod?.text = "${getString(R.string.subscription_from)} ${DateTimeUtil.formatLongToDateTimePattern(purchaseData.purchaseDate, dateMonthYearTimeFormat)} - ${DateTimeUtil.formatLongToDateTimePattern(purchaseData.expiredDate, dateMonthYearTimeFormat)}"
     }
 
     /**
@@ -311,7 +311,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
             cachedTrainings = null
         }
 
-        finishedViewModel.getFinishedTrainingsWithProgressData(token, languageHelper.language).observe(this) { trainingHistory ->
+        finishedViewModel.getFinishedTrainingsWithProgressData(token, languageHelper.getLanguage()).observe(this) { trainingHistory ->
             setProgressData(trainingHistory.second)
             setTrainings(trainingHistory.first)
 
@@ -340,7 +340,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         finishedExerciseAdapter?.removeAllSections()
 
         for ((date, trainingList) in firstType) {
-            val oneFinishedTrainingSection = ProgressListSection(trainingList, date, languageHelper.language, this)
+            val oneFinishedTrainingSection = ProgressListSection(trainingList, date, languageHelper.getLanguage(), this)
             finishedExerciseAdapter?.addSection(oneFinishedTrainingSection)
         }
 

@@ -134,7 +134,7 @@ class SettingsFragment : BaseMVVMDataBindingFragment<FragmentSettingsBinding>() 
                         // The flag is reset before navigating away, while context is still
                         // attached and context!! cannot throw.
                         InstanceContainer.provideSharedPreferencesManager(context!!).apply {
-                            subscriptionShown = false
+                            isSubscriptionShown = false
                         }
 
                         navigateSafe(findNavController(), SettingsFragmentDirections.actionGlobalSplashScreenFragment())

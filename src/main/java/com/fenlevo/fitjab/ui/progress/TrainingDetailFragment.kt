@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenlevo.fitjab.R
 import com.fenlevo.fitjab.data.local.entity.FinishedTraining
 import com.fenlevo.fitjab.data.local.entity.TrainingExercise
@@ -40,13 +40,11 @@ class TrainingDetailFragment : ShareBaseFragment() {
     private var isShownMore = false
 
 
-    override fun getSharingBinding(): ViewSharingBinding {
-        return binding.sharing
-    }
+    override val sharingBinding: ViewSharingBinding
+        get() = binding.sharing
 
-    override fun getFinishedFinishedTrainingData(): FinishedTraining {
-        return finishedTraining
-    }
+    override val finishedFinishedTrainingData: FinishedTraining
+        get() = finishedTraining
 
     override fun getTitle(): String? {
         return getString(R.string.training_details)

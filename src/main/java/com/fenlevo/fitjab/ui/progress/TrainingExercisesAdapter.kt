@@ -12,7 +12,7 @@ class TrainingExercisesAdapter : BaseAdapter<TrainingExercise>(R.layout.rv_item_
      * Binds one finished exercise. Its title gets a prefix built from its type and iteration.
      */
     override fun onBindViewHolder(holder: BaseHolder, position: Int, item: TrainingExercise) {
-        holder.containerView.findViewById<TextView>(R.id.tv_finished_exercise).text = addQuantityPrefix(item.title, item.type, item.iteration)
+        holder.containerView.findViewById<TextView>(R.id.tv_finished_exercise).text = item.title.addQuantityPrefix(item.type, item.iteration)
         // The duration is passed as seconds to convertSecToMmSS.
         holder.containerView.findViewById<TextView>(R.id.tv_exercise_time).text = DateTimeUtil.convertSecToMmSS(item.duration)
     }

@@ -67,7 +67,7 @@ class ResetPasswordFragment : BaseFragment() {
 
     private fun observeFormValidation() {
         // Every text change pushes the current email into the view model.
-        binding.email.doAfterTextChange { viewModel.setEmail(it) }
+        binding.email.doAfterTextChange { viewModel.email = it }
     }
 
     fun resetPassword() {

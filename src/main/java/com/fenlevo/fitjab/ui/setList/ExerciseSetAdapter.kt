@@ -35,7 +35,7 @@ class ExerciseSetAdapter(private val context: Context) :
             // A blank description is hidden with GONE, so it takes no space in the row.
             findViewById<TextView>(R.id.description_set).visibility =
                 if (findViewById<TextView>(R.id.description_set).text.isNotBlank()) View.VISIBLE else View.GONE
-            findViewById<View>(R.id.lock_view).visibility = if (item.isLocked) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.lock_view).visibility = if (item.isLocked()) View.VISIBLE else View.GONE
         }
     }
 

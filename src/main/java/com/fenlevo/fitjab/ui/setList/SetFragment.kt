@@ -49,6 +49,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import kotlin.text.toIntOrNull
 
+/**
+ * Top-level, so the value outlives any fragment instance and lasts for the process.
+ */
+private var shareViewIsVisible: Boolean = true
+
 class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
 
     private var adapter: ExerciseSetAdapter? = null
@@ -75,11 +80,11 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
         )[ExerciseViewModel::class.java]
     }
     /**
-     * The scroll view is looked up lazily through the binding, so this yields null once the view
-     * is destroyed.
+     * The scroll view is looked up lazily through the binding, so this throws once the view is
+     * destroyed.
      */
     private var scrollStateManager = ScrollStateManager<NestedScrollView> {
-        binding?.scrollView
+        binding!!.scrollView
     }
     private var scrollStateManagerSlider = ScrollStateManager<RecyclerView> {
         view!!.findViewById<RecyclerView>(R.id.recyclerViewSlider)
@@ -101,7 +106,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
         // Both the regular and the discount SKU lists are queried together.
         subscriptionViewModel.setup(Constants.skuIdList + Constants.skuDiscountIdList)
         subscriptionViewModel.initAndListenForNewPurchases(context!!)
-        sliderViewModel.setup(context!!, (activity as MainActivity).languageHelper.language)
+        sliderViewModel.setup(context!!, (activity as MainActivity).languageHelper.getLanguage())
 
         // Levels loaded from a slider item or an event arrive through this observer and trigger
         // navigation.
@@ -163,15 +168,15 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
         // The changed-language flag is read here before it is reset below, so this call must stay
         // ahead of the reset.
         setViewModel.loadSets(
-            languageHelper.language,
-            languageHelper.languageChangedStatus
+            languageHelper.getLanguage(),
+            languageHelper.getLanguageChangedStatus()
         )
         setLanguageChangedStatusToDefault()
     }
 
     private fun setLanguageChangedStatusToDefault() {
         // The stored flag is written only when it is actually set.
-        if (languageHelper.languageChangedStatus) {
+        if (languageHelper.getLanguageChangedStatus()) {
             languageHelper.setLanguageChangedStatusToDefault()
         }
     }
@@ -230,7 +235,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
 
         val navDirections = item.let {
             // Locked sets lead to the subscription screen instead of their levels.
-            if (it.isLocked) {
+            if (it.isLocked()) {
                 val action =
                     SetFragmentDirections.actionGlobalSubscriptionFragment()
                 action
@@ -260,14 +265,14 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
 
     private fun checkPopup() {
         val popupManager = InstanceContainer.providePopupManager(context!!)
-        if (popupManager.isHasNotShownPopupsAtStartup) {
+        if (popupManager.isHasNotShownPopupsAtStartup()) {
             popupDisposable?.dispose()
             // Any earlier popup subscription is disposed first, so repeated resumes or app-link
             // callbacks never show the startup popup twice.
             popupDisposable = Observable.zip(
-                setViewModel.popupSettingsObservable(languageHelper.language),
-                subscriptionViewModel.purchaseHistory,
-                subscriptionViewModel.ownedPurchasesObservable,
+                setViewModel.popupSettingsObservable(languageHelper.getLanguage()),
+                subscriptionViewModel.getPurchaseHistory(),
+                subscriptionViewModel.getOwnedPurchasesObservable(),
                 Function3<PopupSettings, List<Purchase>, List<Purchase>, Triple<PopupSettings, List<Purchase>, List<Purchase>>> { popupSettings, purchaseHistory, ownedPurchases ->
 
                     Triple(popupSettings, purchaseHistory, ownedPurchases)
@@ -371,14 +376,14 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
     private fun loadAndNavigateToLevel(itemId: Int) {
         exerciseViewModel.loadLevel(
             itemId,
-            languageHelper.language
+            languageHelper.getLanguage()
         )
     }
 
     private fun navigateToLevel(data: ExerciseLevel) {
         data.let {
             // Locked levels open the subscription screen, the same rule as for locked sets.
-            if (it.isLocked) {
+            if (it.isLocked()) {
                 findNavController().navigateSafe(
                     SetFragmentDirections.actionGlobalSubscriptionFragment()
                 )
@@ -395,7 +400,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
     }
 
     private fun setupAppLinkHandler() {
-        (activity as MainActivity).setAppLinkReceiveHandler {
+        (activity as MainActivity).appLinkReceiveHandler = {
             // A null current destination also triggers navigation, so the set list is shown before
             // the popup check runs.
             if (findNavController().currentDestination == null || findNavController().currentDestination?.id != R.id.setFragment) {
@@ -406,7 +411,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
     }
 
     private fun freeAppLinkHandler() {
-        (activity as MainActivity).setAppLinkReceiveHandler(null)
+        (activity as MainActivity).appLinkReceiveHandler = null
     }
 
     /**
@@ -418,7 +423,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
             return
         }
         subscribed = true
-        EventsManager.getInstance().shouldShowLevel
+        EventsManager.instance.shouldShowLevel
             .subscribe {
                 // A value that is not an integer level id falls back to showing the set list.
                 val levelId = it.toIntOrNull()

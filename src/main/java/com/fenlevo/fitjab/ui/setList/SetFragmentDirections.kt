@@ -26,10 +26,10 @@ public class SetFragmentDirections private constructor() {
      * actionId must match the action in the navigation graph, and the Bundle keys below must match
      * the destination's argument names.
      */
-    public override val actionId: Int = R.id.action_setFragment_to_levelFragment
+    public override fun getActionId(): Int = R.id.action_setFragment_to_levelFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         result.putInt("setId", this.setId)
         result.putString("setName", this.setName)
@@ -41,10 +41,10 @@ public class SetFragmentDirections private constructor() {
     public val `data`: PopupSettings,
     public val showTitleFormSettings: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_setFragment_to_specialOfferFragment
+    public override fun getActionId(): Int = R.id.action_setFragment_to_specialOfferFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // The type check chooses the Bundle method. Parcelable wins when a class implements both,
         // and a class implementing neither throws only when arguments is read, not when the
@@ -68,10 +68,10 @@ public class SetFragmentDirections private constructor() {
     public val `data`: NewsPost?,
     public val newsPostId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_setFragment_to_newsFeedListDetailsFragment
+    public override fun getActionId(): Int = R.id.action_setFragment_to_newsFeedListDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(NewsPost::class.java)) {
           // data may be null. The null is still stored under "data", and newsPostId is always put
@@ -93,10 +93,10 @@ public class SetFragmentDirections private constructor() {
     public val levelId: Int,
     public val title: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_setFragment_to_exerciseFragment
+    public override fun getActionId(): Int = R.id.action_setFragment_to_exerciseFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ExerciseLevel::class.java)) {
           // level is nullable and stored as null when absent. levelId and title are always put.

@@ -17,10 +17,10 @@ class SliderViewModel : BaseViewModel() {
         // setting data.value directly is valid.
         InstanceContainer.provideSlidersRepository(context)
             .getData(locale)
-            .subscribeOnMain {
+            .subscribeOnMain({
                 // Each refresh replaces the whole list. The subscription ends when
                 // compositeDisposable is cleared.
                 data.value = it
-            }.disposedBy(compositeDisposable)
+            }).disposedBy(compositeDisposable)
     }
 }

@@ -42,8 +42,7 @@ class SignUpFragment : BaseAuthFragment() {
     override val subscriptionAction: NavDirections =
         SignUpFragmentDirections.actionSignUpFragmentToSubscriptionFragment()
 
-    override val isBottomAppBarVisible: Boolean
-        get() = false
+    override fun isBottomAppBarVisible(): Boolean = false
 
     override fun getTitle() = getString(R.string.sign_up)
 
@@ -113,7 +112,7 @@ class SignUpFragment : BaseAuthFragment() {
                 viewModel.email,
                 viewModel.password,
                 viewModel.userName
-            ), (activity as MainActivity).getLanguageHelper().getLanguage()
+            ), (activity as MainActivity).languageHelper.getLanguage()
         )
             .flatMap { response: AuthResponse ->
                 restoreOwnedPurchaseIfPossible().map { response }
@@ -123,7 +122,7 @@ class SignUpFragment : BaseAuthFragment() {
                 // The header value is built as "<tokenType> <accessToken>", for example "Bearer
                 // abc".
                 context?.showToast(getString(R.string.you_successfully_authorized))
-            }) { throwable ->
+            }, { throwable ->
                 val errorMessage = ErrorResponse.create(throwable)?.messageId ?: R.string.server_error
                 // The server's message id is shown when the error can be parsed; otherwise the
                 // generic server_error text is used.
@@ -134,7 +133,7 @@ class SignUpFragment : BaseAuthFragment() {
                         getString(R.string.ok),
                         null
                 )
-            }.disposedBy(viewModel.compositeDisposable)
+            }).disposedBy(viewModel.compositeDisposable)
     }
 
     override fun navigateNext() {

@@ -73,15 +73,15 @@ class SplashScreenFragment: BaseMVVMFragment() {
                     Observable.just(Unit))
                     .map { isAuthorized }
             }
-            .subscribeOnMain { isAuthorized ->
+            .subscribeOnMain({ isAuthorized ->
                 if (isAuthorized) checkSubscriptionAuthorized()
-                else checkSubscriptionUnauthorized() }
+                else checkSubscriptionUnauthorized() })
             .disposedBy(loginViewModel.compositeDisposable)
     }
 
     private fun checkSubscriptionAuthorized() {
         subscriptionViewModel.checkIsHasActiveSubscription()
-            .subscribeOnMain { isHasSubscription ->
+            .subscribeOnMain({ isHasSubscription ->
                 if (isHasSubscription || subscriptionViewModel.isSubscriptionShown(context!!)) {
                     findNavController().navigateSafe(
                         SplashScreenFragmentDirections.actionSplashScreenFragmentToSetFragment()
@@ -89,7 +89,7 @@ class SplashScreenFragment: BaseMVVMFragment() {
                 } else {
                     findNavController().navigateSafe(SplashScreenFragmentDirections.actionSplashScreenFragmentToSubscriptionFragment())
                 }
-            }
+            })
             .disposedBy(loginViewModel.compositeDisposable)
 
     }
@@ -98,10 +98,10 @@ class SplashScreenFragment: BaseMVVMFragment() {
         // Without login, an active subscription leads to login options and anything else leads to
         // onboarding.
         subscriptionViewModel.checkIsHasActiveSubscription()
-            .subscribeOnMain  { isHasSubscription ->
+            .subscribeOnMain({ isHasSubscription ->
                 if (isHasSubscription) findNavController().navigateSafe(SplashScreenFragmentDirections.actionSplashScreenFragmentToLoginOptionsFragment())
                 else findNavController().navigateSafe(SplashScreenFragmentDirections.actionSplashScreenFragmentToOnBoardingFragmentHost())
-            }
+            })
             .disposedBy(loginViewModel.compositeDisposable)
 
     }
@@ -110,15 +110,15 @@ class SplashScreenFragment: BaseMVVMFragment() {
     // Any availability besides the three listed leaves the user on this screen.
     private fun checkUpdates(handler: () -> Unit) {
         updateManager.getUpdateAvailability((activity as MainActivity).languageHelper.getLanguage())
-            .subscribeOnMain { (notification, availability, version) ->
+            .subscribeOnMain({ (notification, availability, version) ->
                 when (availability) {
                     UP_TO_DATE -> handler()
                     UPDATE_AVAILABLE -> {
                         // The optional update alert is shown only once per version
-                        if (version != updateManager.lasShownAlertVersion) {
+                        if (version != updateManager.getLasShownAlertVersion()) {
                             // The version is stored before the alert appears, so it counts as
                             // shown even if the app is closed before the user answers.
-                            updateManager.lasShownAlertVersion = version
+                            updateManager.setLasShownAlertVersion(version)
                             showUpdateAvailableAlert(notification, handler)
                         } else {
                             handler()
@@ -129,7 +129,7 @@ class SplashScreenFragment: BaseMVVMFragment() {
                     IMMEDIATE_UPDATE -> showImmediateAvailableAlert(notification)
                     else -> {}
                 }
-            }
+            })
             .disposedBy(loginViewModel.compositeDisposable)
     }
 

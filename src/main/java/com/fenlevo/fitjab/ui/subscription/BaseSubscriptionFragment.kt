@@ -57,13 +57,11 @@ abstract class BaseSubscriptionFragment : TermsAndPrivacyBaseFragment() {
         findNavController().navigateUp()
     }
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
     override fun setArgsFromBundle() {}
 
-    override val isBottomAppBarVisible: Boolean
-        get() = false
+    override fun isBottomAppBarVisible(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -109,7 +107,7 @@ abstract class BaseSubscriptionFragment : TermsAndPrivacyBaseFragment() {
     protected open fun setHasTrial(hasTrial: Boolean) {}
 
     private fun observeExistedSubscriptions() {
-        subscriptionViewModel.subscriptionsDetailsList.subscribeOnMain({
+        subscriptionViewModel.getSubscriptionsDetailsList().subscribeOnMain({
             val sorted = sortSubscriptions(it)
             sorted.forEachIndexed { index, skuDetails ->
                 setSubscriptionDataToView(getSubscriptionViews()[index], skuDetails)
@@ -128,7 +126,7 @@ abstract class BaseSubscriptionFragment : TermsAndPrivacyBaseFragment() {
         // The result follows the id list order, so index i lines up with
         // getSubscriptionViews()[i]. The view list needs at least as many entries as there are
         // ids. The !! throws if any id has no matching details.
-        return subscriptionViewModel.getSkuIdList().map { id ->
+        return subscriptionViewModel.skuIdList.map { id ->
             subscriptions.find { it.sku == id }!!
         }
     }

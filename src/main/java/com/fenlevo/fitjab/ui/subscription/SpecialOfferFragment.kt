@@ -106,11 +106,11 @@ class SpecialOfferFragment : BaseSubscriptionFragment() {
 
     private fun continuePurchaseIfNeeded(chosenSubscriptionId: String) {
         if (continuePurchaseAfterResume) {
-            userRepository.isLoggedIn().subscribeOnMain {
+            userRepository.isLoggedIn().subscribeOnMain({
                 if (it) {
                     doPurchase(chosenSubscriptionId)
                 }
-            }
+            })
         }
         // The flag is cleared even when not logged in, so a cancelled login does not retry on a
         // later resume.
@@ -144,11 +144,11 @@ class SpecialOfferFragment : BaseSubscriptionFragment() {
     }
 
     private fun observePurchaseHistory() {
-        subscriptionViewModel.purchaseHistory.subscribeOnMain { purchases ->
+        subscriptionViewModel.getPurchaseHistory().subscribeOnMain({ purchases ->
             if (Constants.SHOW_SPECIAL_OFFER_ONCE && purchases.isNotEmpty()) {
                 navigateBack()
             }
-        }.disposedBy(subscriptionViewModel.compositeDisposable)
+        }).disposedBy(subscriptionViewModel.compositeDisposable)
     }
 
     override fun onResume() {
@@ -165,7 +165,7 @@ class SpecialOfferFragment : BaseSubscriptionFragment() {
         popupSettings = SpecialOfferFragmentArgs.fromBundle(arguments!!).data
         // If the banner fails to load, it is ignored so that percentText is still set.
         try {
-            view!!.findViewById<SimpleDraweeView>(R.id.imageViewBanner)
+            view!!.findViewById<SimpleDraweeView>(R.id.image_view_banner)
                 .setImageURI("${Constants.BASE_URL}${popupSettings.image_url}")
         } catch (e: Exception) {
         }

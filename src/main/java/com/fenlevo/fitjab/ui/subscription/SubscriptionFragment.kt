@@ -101,9 +101,9 @@ open class SubscriptionFragment : BaseSubscriptionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscriptionViewModel.refresh((activity as MainActivity).languageHelper.language)
+        subscriptionViewModel.refresh((activity as MainActivity).languageHelper.getLanguage())
         // Recorded as soon as the view exists; navigateBack resets it to false.
-        InstanceContainer.provideSharedPreferencesManager(context!!).setSubscriptionShown(true)
+        InstanceContainer.provideSharedPreferencesManager(context!!).isSubscriptionShown = true
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ open class SubscriptionFragment : BaseSubscriptionFragment() {
             subscriptionViewModel.getOwnedPurchasesObservable()
                 .map { it.first().sku }
                 .subscribeOnMain(
-                    onSuccess = {
+                    onNext = {
                         subscriptionViewModel.purchaseSubscription(activity!!, it)
                     },
                     onError = {
@@ -161,7 +161,7 @@ open class SubscriptionFragment : BaseSubscriptionFragment() {
             loginViewModel.isLoggedIn()
                 .map { isLoggedIn = it }
                 .subscribeOnMain(
-                    onSuccess = {
+                    onNext = {
                         try {
                             binding.btnRestoreSubs.visibility = if (!isLoggedIn) View.VISIBLE
                             else View.GONE
@@ -213,10 +213,10 @@ open class SubscriptionFragment : BaseSubscriptionFragment() {
 
         try {
             if (plan?.image_url.isNullOrBlank()) {
-                view!!.findViewById<SimpleDraweeView>(R.id.imagePricingTop)
+                view!!.findViewById<SimpleDraweeView>(R.id.image_pricing_top)
                     .setActualImageResource(R.drawable.pricing_image)
             } else {
-                view!!.findViewById<SimpleDraweeView>(R.id.imagePricingTop)
+                view!!.findViewById<SimpleDraweeView>(R.id.image_pricing_top)
                     .setImageURI("${Constants.BASE_URL}${plan!!.image_url}")
             }
         } catch (ignore: Exception) {
@@ -227,7 +227,7 @@ open class SubscriptionFragment : BaseSubscriptionFragment() {
         // User data is deleted first, and only then is the shown flag cleared and the splash
         // screen opened.
         observe(loginViewModel.deleteUserData(), this) {
-            InstanceContainer.provideSharedPreferencesManager(context!!).setSubscriptionShown(false)
+            InstanceContainer.provideSharedPreferencesManager(context!!).isSubscriptionShown = false
             navigateSafe(
                 findNavController(),
                 SubscriptionFragmentDirections.actionGlobalSplashScreenFragment()

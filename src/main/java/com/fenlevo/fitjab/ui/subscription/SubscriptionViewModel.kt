@@ -214,7 +214,7 @@ class SubscriptionViewModel : ViewModel() {
                     // With no owned subscription, the stored last purchase is cleared. Otherwise
                     // only the first one is posted.
                     if (purchases.isEmpty()) {
-                        InstanceContainer.provideSharedPreferencesManager(context).setLastPurchaseForPlayStoreAccount(null)
+                        InstanceContainer.provideSharedPreferencesManager(context).lastPurchaseForPlayStoreAccount = null
                     } else {
                         ownedPurchase.postValue(purchases.first())
                     }
@@ -267,7 +267,7 @@ class SubscriptionViewModel : ViewModel() {
                     context.applicationContext.packageName,
                     details.sku,
                     purchase.purchaseToken,
-                    title = details.title,
+                    subsTitle = details.title,
                     price = details.price
                 )
             }
@@ -309,8 +309,8 @@ class SubscriptionViewModel : ViewModel() {
         return InstanceContainer
             .provideSharedPreferencesManager(context)
             .let {
-                val isShown = it.isSubscriptionShown()
-                it.setSubscriptionShown(true)
+                val isShown = it.isSubscriptionShown
+                it.isSubscriptionShown = true
                 isShown
             }
     }
