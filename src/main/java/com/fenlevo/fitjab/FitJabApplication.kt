@@ -18,7 +18,7 @@ import io.fabric.sdk.android.Fabric
 import java.lang.ref.WeakReference
 import pro.userx.UserX
 
-class FitJabApplication : MultiDexApplication() {
+open class FitJabApplication : MultiDexApplication() {
     companion object {
         /**
          * appContext throws if read before onCreate assigns contextRef, or after the referenced
