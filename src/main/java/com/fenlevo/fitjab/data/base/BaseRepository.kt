@@ -24,9 +24,9 @@ abstract class BaseRepository<T>(private val dataInjector: DataInjector) {
         return if (dataInjector.networkManager.isInternetConnectionAvailable()) {
                 val networkObservable = getDataFromNetwork(locale)
 
-                // merge emits database and network values in whatever order they arrive. Each
-                // value, the cached one included, is passed to insertAll.
-                val concatObservable = Observable.merge(dbObservable, networkObservable)
+                // The cached value comes first and the network value after it, so the network's
+                // is the one left stored. Each value, the cached one included, is passed to insertAll.
+                val concatObservable = Observable.concat(dbObservable, networkObservable)
 
                 concatObservable.map {
                                     insertAll(it)

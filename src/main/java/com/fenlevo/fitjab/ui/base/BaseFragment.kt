@@ -47,8 +47,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected fun setAppBarTitle() {
+        val text = getTitle()
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
-            val text = getTitle()
             title = text
             if (text == null) hide() else show()
         }

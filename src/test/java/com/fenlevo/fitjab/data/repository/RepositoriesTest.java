@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -35,11 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The data jobs through the repositories as InstanceContainer joins them, against the server replacement. */
+/**
+ * The data jobs through the repositories as InstanceContainer joins them, against the server replacement
+ * (started by TestFitJabApplication).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RepositoriesTest {
     private Context ctx;
     private AppDatabase db;
@@ -47,7 +47,6 @@ public class RepositoriesTest {
 
     @Before
     public void setUp() {
-        TestServer.ensureStarted();
         ctx = RuntimeEnvironment.getApplication();
         injector = new DataInjector(NetworkManager.Companion.getInstance(ctx), AppDatabase.Companion.getInstance(ctx),
                 InstanceContainer.INSTANCE.provideApiService(), InstanceContainer.INSTANCE.provideSharedPreferencesManager(ctx));
@@ -89,7 +88,7 @@ public class RepositoriesTest {
         SetRepository sets = SetRepository.Companion.getInstance(injector);
         List<Integer> fromServer = ids(io(injector.getApiService().getExerciseSets("En")));
         assertFalse(fromServer.isEmpty());
-        List<List<ExerciseSet>> online = sets.getData("En").subscribeOn(Schedulers.io()).toList().blockingGet();
+        List<? extends List<? extends ExerciseSet>> online = sets.getData("En").subscribeOn(Schedulers.io()).toList().blockingGet();
         assertEquals(fromServer, ids(online.get(online.size() - 1)));
 
         ConnectivityManager cm = networkOf(injector.getNetworkManager());
@@ -134,7 +133,7 @@ public class RepositoriesTest {
         return observable.subscribeOn(Schedulers.io()).blockingFirst();
     }
 
-    private static List<Integer> ids(List<ExerciseSet> sets) {
+    private static List<Integer> ids(List<? extends ExerciseSet> sets) {
         List<Integer> ids = new ArrayList<>();
         for (ExerciseSet set : sets) ids.add(set.getId());
         Collections.sort(ids);
