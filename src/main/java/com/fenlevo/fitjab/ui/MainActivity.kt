@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -211,7 +210,7 @@ class MainActivity : AppCompatActivity() {
      * Called by each screen on resume: only the root tabs show the bottom bar.
      */
     fun setBottomAppBarVisible(visible: Boolean) {
-        binding.root.findViewById<View>(R.id.bottom_app_bar).visible(visible)
+        binding.bottomAppBar.visible(visible)
     }
 
     fun unSubscribeFromEvents() {

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Pattern of the training dates (primary key and server date); sorts as text.
@@ -59,5 +60,10 @@ object DateTimeUtil {
         }
     }
 
-    private fun parseTime(date: String): Long = SimpleDateFormat(TIME_PATTERN, Locale.US).parse(date)!!.time
+    /**
+     * The server's dates end in "Z" (UTC); the ones formatTime writes are local.
+     */
+    private fun parseTime(date: String): Long = SimpleDateFormat(TIME_PATTERN, Locale.US).apply {
+        if (date.endsWith("Z")) timeZone = TimeZone.getTimeZone("UTC")
+    }.parse(date)!!.time
 }

@@ -35,7 +35,7 @@ class InAppUpdateManager(private val context: Context) {
         var version = ""
         try {
             // On failure the empty string leads to UP_TO_DATE.
-            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

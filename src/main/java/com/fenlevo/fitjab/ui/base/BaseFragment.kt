@@ -3,7 +3,6 @@ package com.fenlevo.fitjab.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -14,6 +13,7 @@ import androidx.navigation.NavDirections
 import com.fenlevo.fitjab.extensions.disposedBy
 import com.fenlevo.fitjab.extensions.navigateSafe
 import com.fenlevo.fitjab.extensions.showSnackBar
+import com.fenlevo.fitjab.extensions.showToast
 import com.fenlevo.fitjab.extensions.subscribeOnMain
 import com.fenlevo.fitjab.ui.MainActivity
 import io.reactivex.Observable
@@ -60,7 +60,7 @@ abstract class BaseFragment : Fragment() {
 
     fun showSnackBar(view: View, text: String) = view.showSnackBar(text)
 
-    fun showToast(context: Context, text: String?) = Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+    fun showToast(context: Context, text: String?) = context.showToast(text.orEmpty())
 
     fun <T : Any> subscribeOnMain(observable: Observable<T>, onNext: ((T) -> Unit)? = null, onError: ((Throwable) -> Unit)? = null): Disposable =
         observable.subscribeOnMain(onNext, onError)
