@@ -50,7 +50,7 @@ class SharedPreferenceHelper(name: String, context: Context) {
         return try {
             prefs.getString(key, null)?.let {
                 if (it.isNotBlank()) {
-                    gson.fromJson(it, type)
+                    gson.fromJson<T>(it, type)
                 } else {
                     null
                 }
