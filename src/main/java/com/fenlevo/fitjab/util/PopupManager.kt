@@ -68,7 +68,7 @@ class PopupManager(private val context: Context) {
     }
 
     private fun scheduleSpecialOfferPopup(days: Int) {
-        if (!prefsManager.isSpecialOfferWasNeverScheduled) {
+        if (prefsManager.isSpecialOfferWasNeverScheduled) {
             prefsManager.specialOfferPopupPresentDate = DateTimeUtil.addDays(Date(), days)
             prefsManager.isSpecialOfferWasNeverScheduled = false
         }

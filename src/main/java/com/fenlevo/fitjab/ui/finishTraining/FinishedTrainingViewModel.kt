@@ -113,7 +113,7 @@ class FinishedTrainingViewModel(private val finishedTrainingsRepository: Finishe
         if (trainingHistory.value != null) trainingHistory.value = trainingHistory.value
         compositeDisposable.add(
             finishedTrainingsRepository.getFinishedTrainings(token, locale)
-                .flatMap {
+                .switchMap {
                     // Sorting newest first before groupBy keeps the map's insertion order newest
                     // month first, with the trainings inside each month also newest first.
                     val datedTrainings = it.sortedByDescending { it.date }.groupBy {
@@ -121,7 +121,7 @@ class FinishedTrainingViewModel(private val finishedTrainingsRepository: Finishe
                     }
 
                     // Progress data is fetched only after trainings arrive, and each month map is
-                    // paired with it.
+                    // paired with it (the live progress query of an older list is dropped).
                     finishedTrainingsRepository.getProgressData().map{
                         datedTrainings to it
                     }

@@ -72,9 +72,8 @@ abstract class BaseSubscriptionFragment : TermsAndPrivacyBaseFragment() {
 
     private fun subscribeToNewPurchases(subscriptionViewModel: SubscriptionViewModel, loginViewModel: LoginViewModel, handler: (success: Boolean) -> Unit) {
         observe(subscriptionViewModel.onPurchasesUpdatedBinding, this) {
-            // Only the first purchase in the update is handled, and an empty list would throw
-            // here.
-            val purchase = it[0]
+            // Only the first purchase in the update is handled; an empty list (all rejected) ends here.
+            val purchase = it.firstOrNull() ?: return@observe
             val sku = purchase.sku
             subscriptionViewModel.getSubscriptionDetails(sku).subscribeOnMain({ sub ->
                 val purchaseData = PurchaseData(purchase.packageName, purchase.sku, purchase.purchaseToken, 0, 0, sub.title, sub.price)
