@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import com.fenlevo.fitjab.data.local.AppDatabase;
 import com.fenlevo.fitjab.data.pojo.Auth;
 import com.fenlevo.fitjab.data.pojo.User;
+import com.fenlevo.fitjab.data.repository.UserRepository;
 import com.fenlevo.fitjab.ui.MainActivity;
 import com.fenlevo.fitjab.util.InstanceContainer;
 import io.reactivex.Observable;
@@ -54,6 +58,23 @@ public final class AppRunner {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** The id of the screen shown now. */
+    public static int destination(MainActivity activity) {
+        return nav(activity).getCurrentDestination().getId();
+    }
+
+    /** The text of the TextView with this id under the given view. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Empties Room and forgets the cached token: the test starts with no user and no local data. */
+    public static void clearData() {
+        AppDatabase db = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+        io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
+        UserRepository.Companion.setCachedAccessToken(null);
     }
 
     /** Registers a new user on the server and logs in through the app's UserRepository (token and user in Room). */

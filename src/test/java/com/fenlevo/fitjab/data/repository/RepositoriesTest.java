@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.fenlevo.fitjab.AppRunner;
 import com.fenlevo.fitjab.R;
 import com.fenlevo.fitjab.data.DataInjector;
 import com.fenlevo.fitjab.data.local.AppDatabase;
@@ -51,8 +52,7 @@ public class RepositoriesTest {
         injector = new DataInjector(NetworkManager.Companion.getInstance(ctx), AppDatabase.Companion.getInstance(ctx),
                 InstanceContainer.INSTANCE.provideApiService(), InstanceContainer.INSTANCE.provideSharedPreferencesManager(ctx));
         db = injector.getAppDatabase();
-        io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
-        UserRepository.Companion.setCachedAccessToken(null);
+        AppRunner.clearData();
     }
 
     /** J5: log-in keeps token and user in Room, after which isLoggedIn holds. */

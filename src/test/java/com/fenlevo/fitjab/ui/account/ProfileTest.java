@@ -1,5 +1,7 @@
 package com.fenlevo.fitjab.ui.account;
 
+import static com.fenlevo.fitjab.AppRunner.destination;
+import static com.fenlevo.fitjab.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,17 +15,14 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.fenlevo.fitjab.AppRunner;
 import com.fenlevo.fitjab.R;
 import com.fenlevo.fitjab.data.local.AppDatabase;
 import com.fenlevo.fitjab.data.local.entity.FinishedTraining;
 import com.fenlevo.fitjab.data.pojo.Training;
 import com.fenlevo.fitjab.data.remote.network.FitJabService;
-import com.fenlevo.fitjab.data.repository.UserRepository;
 import com.fenlevo.fitjab.ui.MainActivity;
 import com.fenlevo.fitjab.util.InstanceContainer;
-import io.reactivex.Observable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +46,7 @@ public class ProfileTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         db = AppDatabase.Companion.getInstance(ctx);
-        AppRunner.io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
-        UserRepository.Companion.setCachedAccessToken(null);
+        AppRunner.clearData();
         InstanceContainer.INSTANCE.provideSharedPreferencesManager(ctx).setSubscriptionShown(true);
         InstanceContainer.INSTANCE.provideSharedPreferencesManager(ctx).setSpecialOfferPopupNeverShown(false);
     }
@@ -196,11 +194,4 @@ public class ProfileTest {
         @Override public void onActivityDestroyed(Activity activity) {}
     }
 
-    private static int destination(MainActivity activity) {
-        return AppRunner.nav(activity).getCurrentDestination().getId();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,7 @@
 package com.fenlevo.fitjab.ui.account;
 
+import static com.fenlevo.fitjab.AppRunner.destination;
+import static com.fenlevo.fitjab.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +30,6 @@ import com.fenlevo.fitjab.ui.login.LoginViewModel;
 import com.fenlevo.fitjab.ui.subscription.SubscriptionViewModel;
 import com.fenlevo.fitjab.util.InstanceContainer;
 import com.fenlevo.fitjab.util.SharedPreferencesManager;
-import io.reactivex.Observable;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import org.junit.Before;
@@ -48,8 +49,7 @@ public class SubscriptionTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         db = AppDatabase.Companion.getInstance(ctx);
-        AppRunner.io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
-        UserRepository.Companion.setCachedAccessToken(null);
+        AppRunner.clearData();
         prefs = InstanceContainer.INSTANCE.provideSharedPreferencesManager(ctx);
         prefs.setSubscriptionShown(false);
         prefs.setSpecialOfferPopupNeverShown(false);
@@ -182,14 +182,6 @@ public class SubscriptionTest {
     private void assertNoPurchaseSaved() {
         assertNull(prefs.getLastPurchaseForPlayStoreAccount());
         assertNull(AppRunner.io(db.userDao().getUser().toObservable()).getPurchase());
-    }
-
-    private static int destination(MainActivity activity) {
-        return AppRunner.nav(activity).getCurrentDestination().getId();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

@@ -1,5 +1,6 @@
 package com.fenlevo.fitjab.ui.auth;
 
+import static com.fenlevo.fitjab.AppRunner.destination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,6 @@ import com.fenlevo.fitjab.util.SharedPreferencesManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
-import io.reactivex.Observable;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import org.junit.After;
@@ -61,8 +61,7 @@ public class AuthJobsTest {
     public void reset() {
         ctx = RuntimeEnvironment.getApplication();
         db = AppDatabase.Companion.getInstance(ctx);
-        AppRunner.io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
-        UserRepository.Companion.setCachedAccessToken(null);
+        AppRunner.clearData();
         // the app's singletons keep their SharedPreferences from test to test: start each one from the same state
         prefs().setSubscriptionShown(false);
         prefs().setFirebaseToken(null);
@@ -315,10 +314,6 @@ public class AuthJobsTest {
     private static String slideTitle(MainActivity a, int page) {
         Fragment slide = AppRunner.current(a).getChildFragmentManager().findFragmentByTag("f" + page);
         return slide == null || slide.getView() == null ? null : ((TextView) slide.getView().findViewById(R.id.title)).getText().toString();
-    }
-
-    private static int destination(MainActivity a) {
-        return AppRunner.nav(a).getCurrentDestination().getId();
     }
 
     private static void reach(MainActivity a, int id) {

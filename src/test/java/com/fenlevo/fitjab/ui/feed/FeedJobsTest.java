@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlevo.fitjab.AppRunner;
 import com.fenlevo.fitjab.R;
-import com.fenlevo.fitjab.data.local.AppDatabase;
 import com.fenlevo.fitjab.data.local.entity.NewsPost;
 import com.fenlevo.fitjab.data.local.entity.PostLike;
 import com.android.billingclient.api.BillingClient;
@@ -30,7 +29,6 @@ import com.fenlevo.fitjab.ui.subscription.SubscriptionViewModel;
 import com.fenlevo.fitjab.util.SharedPreferencesManager;
 import com.fenlevo.fitjab.util.services.FCMService;
 import com.google.firebase.messaging.RemoteMessage;
-import io.reactivex.Observable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,8 +59,7 @@ public class FeedJobsTest {
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
         prefs = SharedPreferencesManager.Companion.getInstance(ctx);
-        AppDatabase db = AppDatabase.Companion.getInstance(ctx);
-        AppRunner.io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
+        AppRunner.clearData();
     }
 
     /** J11: the home banner shares the app through a chooser and, once closed, stays hidden; settings share too. */
@@ -228,7 +225,7 @@ public class FeedJobsTest {
     }
 
     private int dest() {
-        return AppRunner.nav(activity).getCurrentDestination().getId();
+        return AppRunner.destination(activity);
     }
 
     private void assertSendChooser() {

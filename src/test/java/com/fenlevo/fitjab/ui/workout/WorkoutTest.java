@@ -62,8 +62,7 @@ public class WorkoutTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        AppDatabase db = AppDatabase.Companion.getInstance(ctx);
-        AppRunner.io(Observable.fromCallable(() -> { db.clearAllTables(); return 0; }));
+        AppRunner.clearData();
         SharedPreferencesManager prefs = SharedPreferencesManager.Companion.getInstance(ctx);
         prefs.setSubscriptionShown(false);
         prefs.setSpecialOfferPopupNeverShown(false); // the special offer (J22) stays out of the way
@@ -329,7 +328,7 @@ public class WorkoutTest {
     // --- views ---
 
     private int dest() {
-        return AppRunner.nav(activity).getCurrentDestination().getId();
+        return AppRunner.destination(activity);
     }
 
     private void back(int to) {
