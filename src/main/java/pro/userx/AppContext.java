@@ -772,10 +772,10 @@ public class AppContext {
 
                         Logger.log(">>>ttime", (time2 - time1) + ";" + viewHit.getPath() + ";" + viewHit.getClassName() + ";" + viewHit.getLabel());
 
-                        // Classification: less than touchSlop (10) of movement on either axis
+                        // Classification: less than touchSlop (10) of movement on both axes
                         // counts as a click; otherwise it is a swipe. Example: down (100, 200) and
                         // up (103, 204) is a click; down (100, 200) and up (180, 300) is a swipe.
-                        if (Math.abs(upEvents[pointerId].getX() - downEvents[pointerId].getX()) < touchSlop ||
+                        if (Math.abs(upEvents[pointerId].getX() - downEvents[pointerId].getX()) < touchSlop &&
                                 Math.abs(upEvents[pointerId].getY() - downEvents[pointerId].getY()) < touchSlop) {
                             // put() blocks the UI thread while the save queue holds 1000 tasks.
                             // The down slot is cleared after queuing so the next gesture does not
@@ -821,7 +821,7 @@ public class AppContext {
 
                     Logger.log(">>>ttime", (time2 - time1) + ";" + viewHit.getPath() + ";" + viewHit.getClassName() + ";" + viewHit.getLabel());
 
-                    if (Math.abs(upEvents[pointerId].getX() - downEvents[pointerId].getX()) < touchSlop ||
+                    if (Math.abs(upEvents[pointerId].getX() - downEvents[pointerId].getX()) < touchSlop &&
                             Math.abs(upEvents[pointerId].getY() - downEvents[pointerId].getY()) < touchSlop) {
                         saveQueue.put(new TouchTask(request, EventType.CLICK, this.downEvents[pointerId], Clock.now(), viewHit, lifecycleCallbacks.isKeyboardVisible()));
                         this.downEvents[pointerId] = null;

@@ -377,7 +377,7 @@ public class ScreenshotUtils {
                 final long time2 = System.currentTimeMillis();
                 final View focusedView = AppContext.getMapView();
                 if (AppContext.isGoogleMap() && (AppContext.getContainerId() != -1 || focusedView!=null)) {
-                    // Throttled to one request per getDelayMs(), and only when the target is
+                    // Throttled to one request per getMapDelay(), and only when the target is
                     // visible in this window. The bitmap arrives asynchronously, so the one drawn
                     // below may come from an earlier request.
                     if ((time2 - lastSnapshotTime) > AppContext.getMapDelay() && containsTarget(info.view, focusedView)) {

@@ -68,10 +68,8 @@ class PopupManager(private val context: Context) {
     }
 
     private fun scheduleSpecialOfferPopup(days: Int) {
-        if (prefsManager.isSpecialOfferWasNeverScheduled) {
-            prefsManager.specialOfferPopupPresentDate = DateTimeUtil.addDays(Date(), days)
-            prefsManager.isSpecialOfferWasNeverScheduled = false
-        }
+        prefsManager.specialOfferPopupPresentDate = DateTimeUtil.addDays(Date(), days)
+        prefsManager.isSpecialOfferWasNeverScheduled = false
     }
 
     private fun isNeedShowSpecialOfferPopup(popupSettings: PopupSettings, purchasedSubscriptions: List<Purchase>): Boolean {

@@ -26,7 +26,7 @@ public class InAppUpdateManagerTest {
     }
 
     @Test
-    public void unknownOrCurrentVersionsNeverPrompt() {
+    public void currentOrUnknownVersionIsUpToDateAndAMinimumAboveTheStoreIsDropped() {
         assertEquals(UP_TO_DATE, status("1.0.0", "1.2.0", "1.2.0"));
         assertEquals(UP_TO_DATE, status("1.0.0", "1.2.0", "unknown"));
         // a minimum above the store's latest can't be installed, so it is dropped

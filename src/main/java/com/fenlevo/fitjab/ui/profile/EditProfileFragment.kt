@@ -38,7 +38,7 @@ class EditProfileFragment : BaseFragment() {
     private lateinit var loginViewModel: LoginViewModel
     private var avatarFile: File? = null
 
-    override fun getTitle(): String? = "Edit profile"
+    override fun getTitle(): String? = getString(R.string.edit_profile)
 
     override fun isBottomAppBarVisible(): Boolean = false
 

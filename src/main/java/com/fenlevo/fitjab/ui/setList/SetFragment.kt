@@ -282,10 +282,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
                     popupManager.showStartPopupIfNeeded(
                         findNavController(),
                         SetFragmentDirections.actionSetFragmentToSpecialOfferFragment(it.first),
-                        SetFragmentDirections.actionSetFragmentToSpecialOfferFragment(
-                            it.first,
-                            true
-                        ),
+                        SetFragmentDirections.actionGlobalSubscriptionFragment(),
                         SetFragmentDirections.actionSetFragmentToSpecialOfferFragment(
                             it.first,
                             true

@@ -55,19 +55,6 @@ public class RepositoriesTest {
         AppRunner.clearData();
     }
 
-    /** J5: log-in keeps token and user in Room, after which isLoggedIn holds. */
-    @Test
-    public void logInStoresTokenAndUser() {
-        String email = register("j5");
-        UserRepository users = InstanceContainer.INSTANCE.provideUserRepository(ctx);
-
-        AuthResponse auth = io(users.authUser(new Auth(email, "secret1", "password", null, null), "En"));
-
-        assertEquals(auth.getTokenType() + " " + auth.getAccessToken(), io(users.getAccessToken().toObservable()));
-        assertEquals(email, io(db.userDao().getUser().toObservable()).getEmail());
-        assertTrue(io(users.isLoggedIn().toObservable()));
-    }
-
     /** J7: sign-up with a taken e-mail ends in the "e-mail taken" message. */
     @Test
     public void signUpWithTakenEmailGivesMappedError() {

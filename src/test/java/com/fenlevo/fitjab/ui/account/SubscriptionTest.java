@@ -119,15 +119,14 @@ public class SubscriptionTest {
         assertNoPurchaseSaved();
     }
 
-    /** J22: the server's popup settings open the special offer from home; closing schedules the next one a week on. */
+    /** J22: the server's popup settings open the special offer from home once its date is due; each close makes the next due a week on. */
     @Test
-    public void specialOfferShownFromHomeAndCloseSchedulesIt() {
+    public void specialOfferShownWhenDueAndCloseSchedulesTheNext() {
         idleFor(1500); // popup checks still running from an earlier test's home screen land first
         AppRunner.logIn();
         prefs.setSubscriptionShown(true);
-        prefs.setSpecialOfferPopupNeverShown(true);
-        prefs.setSpecialOfferWasNeverScheduled(true);
-        prefs.setSpecialOfferPopupPresentDate(null);
+        prefs.setSpecialOfferWasNeverScheduled(false); // shown and closed before; that offer's week is over
+        prefs.setSpecialOfferPopupPresentDate(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
         MainActivity activity = AppRunner.start(null);
         AppRunner.idleUntil(() -> destination(activity) == R.id.specialOfferFragment);
         View root = AppRunner.current(activity).getView();

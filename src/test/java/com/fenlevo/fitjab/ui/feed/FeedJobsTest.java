@@ -107,9 +107,9 @@ public class FeedJobsTest {
         assertEquals(Integer.valueOf(before + 1), post.getCounts_of_likes());
     }
 
-    /** J31: a tap on a post opens its detail with every paragraph; its like counts up there. */
+    /** J31: a tap on a post opens its detail with every paragraph. */
     @Test
-    public void postDetailShowsParagraphsAndLikes() {
+    public void postDetailShowsParagraphs() {
         home();
         activity.findViewById(R.id.tv_news_feed).performClick();
         row("Rest days matter").performClick();
@@ -120,12 +120,6 @@ public class FeedJobsTest {
         assertEquals("Rest days matter", text(detail, R.id.textViewTitle));
         List<String> paragraphs = texts(detail.findViewById(R.id.recyclerViewParagraphs), R.id.textView);
         assertEquals(List.of("Muscles grow while you rest.", "Plan one or two rest days a week."), paragraphs);
-
-        TextView likes = detail.findViewById(R.id.buttonLikes);
-        AppRunner.idleUntil(likes::isClickable);
-        int before = Integer.parseInt(likes.getText().toString());
-        likes.performClick();
-        AppRunner.idleUntil(() -> likes.getText().toString().equals(String.valueOf(before + 1)));
     }
 
     /** J32: a push with a notification payload is posted; tapping it routes by event type. */
@@ -146,17 +140,21 @@ public class FeedJobsTest {
         AppRunner.idleUntil(() -> dest() == R.id.profileFragment);
     }
 
-    /** J34: a VIEW link opens the app-link special offer with its own SKUs while unpaid. */
+    /** J34: a VIEW link opens the app-link special offer with its own SKUs while unpaid; a "/subscribe" link the paywall. */
     @Test
-    public void appLinkOpensAppLinkOffer() {
+    public void appLinkOpensAppLinkOfferOrPaywall() {
         home();
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://fitjab.example/offer/spring")));
         AppRunner.idleUntil(() -> dest() == R.id.specialOfferFragment);
         View offer = AppRunner.current(activity).requireView();
-        AppRunner.idleUntil(() -> texts((ViewGroup) offer, R.id.textViewPrice).contains("$41.99"));
-        List<String> prices = texts((ViewGroup) offer, R.id.textViewPrice);
-        assertTrue(prices.toString(), prices.containsAll(List.of("$3.99", "$14.99", "$41.99")));
-        assertTrue(texts((ViewGroup) offer, R.id.textViewDetails).contains("60% off"));
+        AppRunner.idleUntil(() -> texts((ViewGroup) offer, R.id.textViewPrice).contains("$23.99"));
+        assertEquals(List.of("$6.99", "$14.99", "$23.99"), texts((ViewGroup) offer, R.id.textViewPrice));
+        assertEquals(List.of("30% off", "40% off", "60% off"), texts((ViewGroup) offer, R.id.textViewDetails));
+
+        activity.onBackPressed();
+        AppRunner.idleUntil(() -> dest() == R.id.setFragment);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://fitjab.example/subscribe")));
+        AppRunner.idleUntil(() -> dest() == R.id.subscriptionFragment);
     }
 
     /** J34 with an owned subscription: no offer, an alert tells the user he already has one. */

@@ -1,5 +1,6 @@
 package com.fenlevo.fitjab.ui.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,12 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "fitjab.sandbox.capture")
 public class SessionCaptureTest {
 
-    /** After start the screen is kept; after a tap on a button the click, with the button's label, is kept too. */
+    /**
+     * After start the screen is kept; after a tap on a button the click, with the button's label, is kept too;
+     * a swipe along one axis (the onboarding slides) is kept as a swipe, not as a click.
+     */
     @Test
-    public void screenAndClickAreKeptForUpload() {
+    public void screenClickAndSwipeAreKeptForUpload() {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = AppRunner.start(null);
         File store = new File(app.getFilesDir(), "userx");
@@ -50,6 +54,13 @@ public class SessionCaptureTest {
         String label = ((android.widget.TextView) button).getText().toString();
         idleUntil(() -> kept(store, "SingleClickRequest.json").contains(label));
         assertTrue(kept(store, "activity.json").contains("activityId"));
+
+        String clicks = kept(store, "SingleClickRequest.json");
+        long swipe = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(swipe, swipe, MotionEvent.ACTION_DOWN, x + 300, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(swipe, swipe + 200, MotionEvent.ACTION_UP, x - 300, y, 0));
+        idleUntil(() -> !kept(store, "SwipeRequest.json").isEmpty());
+        assertEquals(clicks, kept(store, "SingleClickRequest.json"));
     }
 
     /** Runs the main looper with its clock moving (the capture hooks the window after a delay). */
