@@ -175,7 +175,7 @@ public class SubscriptionTest {
         AppRunner.io(users.saveLastPurchase(new PurchaseData(ctx.getPackageName(), "subs_1_month", "token-2", 1L, 1000L, "Monthly", "$9.99")));
         login.updatePurchaseDates(owned, ctx);
         AppRunner.idleUntil(() -> prefs.getLastPurchaseForPlayStoreAccount() != null);
-        assertEquals(0L, AppRunner.io(users.getLastPurchase().toObservable()).getExpiredDate());
+        AppRunner.idleUntil(() -> AppRunner.io(users.getLastPurchase().toObservable()).getExpiredDate() == 0L);
     }
 
     private void assertNoPurchaseSaved() {

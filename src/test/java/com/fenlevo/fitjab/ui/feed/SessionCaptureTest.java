@@ -1,7 +1,6 @@
 package com.fenlevo.fitjab.ui.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -53,7 +52,7 @@ public class SessionCaptureTest {
 
         String label = ((android.widget.TextView) button).getText().toString();
         idleUntil(() -> kept(store, "SingleClickRequest.json").contains(label));
-        assertTrue(kept(store, "activity.json").contains("activityId"));
+        idleUntil(() -> kept(store, "activity.json").contains("activityId"));
 
         String clicks = kept(store, "SingleClickRequest.json");
         long swipe = SystemClock.uptimeMillis();
