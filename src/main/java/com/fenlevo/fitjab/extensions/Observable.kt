@@ -21,7 +21,7 @@ fun <T : Any> Single<T>.subscribeOnMain(onNext: ((T) -> Unit)? = null, onError: 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                    onNext?.let { result -> Consumer<T> { result.invoke(it) } },
+                    Consumer<T> { onNext?.invoke(it) },
                     Consumer<Throwable> { e -> onError?.invoke(e) }
             )
 }
@@ -33,7 +33,7 @@ fun <T : Any> Observable<T>.subscribeOnMain(onNext: ((T) -> Unit)? = null, onErr
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                    onNext?.let { result -> Consumer<T> { result.invoke(it) } },
+                    Consumer<T> { onNext?.invoke(it) },
                     Consumer<Throwable> { e -> onError?.invoke(e) },
                     io.reactivex.functions.Action { onComplete?.invoke(Unit) }
             )
@@ -47,8 +47,8 @@ fun Completable.subscribeOnMain(onNext: (() -> Unit)? = null, onError: ((Throwab
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                    onNext?.let { result -> io.reactivex.functions.Action { result.invoke() } },
-                    onError?.let { result -> Consumer<Throwable> { result.invoke(it) } }
+                    io.reactivex.functions.Action { onNext?.invoke() },
+                    Consumer<Throwable> { e -> onError?.invoke(e) }
             )
 }
 

@@ -22,9 +22,6 @@ class FinishedTrainingsRepository private constructor(private val dataInjector: 
         return finishedTrainingDao.getAllNonSavedTrainings()
             .toObservable()
             .flatMapIterable {
-                // This runs once, when the unsent list arrives, so every local row is deleted
-                // before any of those trainings is sent.
-                clearLocallySavedTrainings()
                 it
             }
             .flatMap {
@@ -33,6 +30,9 @@ class FinishedTrainingsRepository private constructor(private val dataInjector: 
                 sendTrainingToNetwork(token, it)
             }
             .toList()
+            // The local rows are deleted only once every training has been sent; after a failure
+            // they stay for the next try.
+            .doOnSuccess { clearLocallySavedTrainings() }
             .toObservable()
     }
 

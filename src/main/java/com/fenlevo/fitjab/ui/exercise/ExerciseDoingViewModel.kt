@@ -61,6 +61,7 @@ class ExerciseDoingViewModel(private val levelRepository: LevelRepository) : Vie
 
                             override fun onError(e: Throwable) {
                                 error.value = e.localizedMessage
+                                isLoading.set(false)
                             }
                         }))
 

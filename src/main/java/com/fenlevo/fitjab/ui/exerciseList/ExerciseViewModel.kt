@@ -47,9 +47,9 @@ class ExerciseViewModel(private val levelRepository: LevelRepository) : ViewMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : DisposableObserver<List<Exercise>>() {
-                    // isLoading is cleared only in onComplete, so after an error it stays true.
                     override fun onError(e: Throwable) {
                         error.value = e.localizedMessage
+                        isLoading.set(false)
                     }
 
                     override fun onNext(t: List<Exercise>) {
@@ -84,6 +84,7 @@ class ExerciseViewModel(private val levelRepository: LevelRepository) : ViewMode
                 .subscribeWith(object : DisposableObserver<List<List<Exercise>>>() {
                     override fun onError(e: Throwable) {
                         error.value = e.localizedMessage
+                        isLoading.set(false)
                     }
 
                     override fun onNext(t: List<List<Exercise>>) {

@@ -98,6 +98,7 @@ class FinishedTrainingViewModel(private val finishedTrainingsRepository: Finishe
 
                     override fun onError(e: Throwable) {
                         error.value = e.localizedMessage
+                        isLoading.set(false)
                     }
 
                 })
@@ -155,10 +156,9 @@ class FinishedTrainingViewModel(private val finishedTrainingsRepository: Finishe
         v1: Pair<Map<String, List<FinishedTraining>>, ProgressData>?,
         v2: Pair<Map<String, List<FinishedTraining>>, ProgressData>?
     ): Boolean {
-        // This only compares the progress data and the total number of trainings across all
-        // months. A list with changed trainings but the same count counts as equal, so the screen
-        // is not updated.
-        if ((v1?.second == v2?.second) && (v1?.first?.values?.flatten()?.size == v2?.first?.values?.flatten()?.size)) return true
+        // Equal when the progress data and every month's trainings match, so only a result the
+        // screen already shows is skipped.
+        if ((v1?.second == v2?.second) && (v1?.first == v2?.first)) return true
         return false
     }
 

@@ -93,7 +93,7 @@ class NewsFeedListViewModel : BaseViewModel() {
                     updatePost = post,
                     updateLike = PostLike(
                         post_id = post.id,
-                        user_id = userId!!
+                        user_id = userId ?: noUserId
                     )
                 )
             }, {

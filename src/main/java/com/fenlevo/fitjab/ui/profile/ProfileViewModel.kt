@@ -92,9 +92,15 @@ class ProfileViewModel(private val userRepository: UserRepository) : ViewModel()
 
                 override fun onError(e: Throwable) {
                     errorId.value = ErrorResponse.create(e)?.messageId
+                    isLoading.set(false)
                 }
             })
             ?.let { compsiteDisposable.add(it) }
         return userResponse
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (!compsiteDisposable.isDisposed) compsiteDisposable.dispose()
     }
 }

@@ -56,6 +56,7 @@ class SetViewModel(private val setRepository: SetRepository) : ViewModel() {
                                 setNoInternetErrorVisible(sets.value.isNullOrEmpty())
                             } catch (e: java.lang.Exception) {
                             }
+                            isLoading.set(false)
                         }
 
                         override fun onComplete() {

@@ -36,7 +36,7 @@ class FCMService : FirebaseMessagingService() {
                 .putExtras(bundle)
             val resultPendingIntent = PendingIntent.getActivity(
                 this, 0, resultIntent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             val notificationBuilder =
@@ -95,7 +95,7 @@ class FCMService : FirebaseMessagingService() {
                     }
                 }
                 handleNotification(data)
-                intent.extras?.clear()
+                intent.replaceExtras(Bundle())
             }
         }
 

@@ -19,8 +19,7 @@ internal class LoadImageTask(
     override fun doInBackground(vararg params: String): Bitmap? {
         return try {
             val url = URL(url)
-            val inputStream = url.openStream()
-            BitmapFactory.decodeStream(inputStream)
+            url.openStream().use { inputStream -> BitmapFactory.decodeStream(inputStream) }
         } catch (e: Throwable) {
             e.printStackTrace()
             null

@@ -15,6 +15,7 @@ import com.fenlevo.fitjab.data.local.AppDatabase;
 import com.fenlevo.fitjab.data.local.entity.ExerciseLevel;
 import com.fenlevo.fitjab.data.local.entity.ExerciseSet;
 import com.fenlevo.fitjab.data.local.entity.FinishedTraining;
+import com.fenlevo.fitjab.data.local.entity.PostLike;
 import com.fenlevo.fitjab.data.local.entity.TrainingExercise;
 import com.fenlevo.fitjab.data.pojo.Auth;
 import com.fenlevo.fitjab.data.pojo.User;
@@ -89,12 +90,11 @@ public class RepositoriesTest {
         }
     }
 
-    /** J17: a training kept locally is sent with its exercises and the local copy is cleared. */
+    /** J17: a training kept locally stays while sending fails, then is sent with its exercises and cleared. */
     @Test
     public void locallyKeptTrainingIsSentAndCleared() {
         String email = register("j17");
         UserRepository users = InstanceContainer.INSTANCE.provideUserRepository(ctx);
-        io(users.authUser(new Auth(email, "secret1", "password", null, null), "En"));
         FinishedTrainingsRepository trainings = FinishedTrainingsRepository.Companion.getInstance(injector);
         ExerciseLevel level = new ExerciseLevel();
         level.setId(101);
@@ -102,12 +102,28 @@ public class RepositoriesTest {
         TrainingExercise done = new TrainingExercise(0, 1, "Squat", "iteration", 12, 40L);
         io(trainings.saveTrainingLocally(new FinishedTraining(date, "", 0, level, 95L, false, Collections.singletonList(done))));
 
+        TestObserver<List<FinishedTraining>> refused = trainings.sendLocallySavedTrainingsToNetwork("")
+                .subscribeOn(Schedulers.io()).test();
+        refused.awaitTerminalEvent();
+        refused.assertNoValues();
+        assertEquals(1, io(db.finishedTrainingDao().getAllNonSavedTrainings().toObservable()).size());
+
+        io(users.authUser(new Auth(email, "secret1", "password", null, null), "En"));
         List<FinishedTraining> sent = io(trainings.sendLocallySavedTrainingsToNetwork(io(users.getAccessToken().toObservable())));
 
         assertEquals(1, sent.size());
         assertEquals(date, sent.get(0).getDate());
         assertEquals("Squat", sent.get(0).getTrainingExercises().get(0).getTitle());
         assertTrue(io(db.finishedTrainingDao().getAllNonSavedTrainings().toObservable()).isEmpty());
+    }
+
+    /** J30: likes are told apart by post and user, so storing one like keeps another with the same hash. */
+    @Test
+    public void likesOfOtherPostsAndUsersAreKept() {
+        PostLikesRepository likes = InstanceContainer.INSTANCE.providePostLikesRepository(ctx, 0);
+        likes.insert(new PostLike(0, 31));
+        likes.insert(new PostLike(1, 0));
+        assertEquals(List.of(new PostLike(0, 31), new PostLike(1, 0)), likes.getAllSync());
     }
 
     private String register(String prefix) {

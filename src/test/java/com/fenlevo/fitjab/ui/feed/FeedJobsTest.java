@@ -122,10 +122,11 @@ public class FeedJobsTest {
         assertEquals(List.of("Muscles grow while you rest.", "Plan one or two rest days a week."), paragraphs);
     }
 
-    /** J32: a push with a notification payload is posted; tapping it routes by event type. */
+    /** J32: a push with a notification payload is posted; tapping the latest routes by its event type. */
     @Test
     public void pushIsShownAndItsTapRoutes() throws Exception {
         home();
+        notify("post", "3");
         controller.newIntent(notifyAndTap("level", "101"));
         assertEquals("Rest", shadowOf(lastNotification).getContentText());
         AppRunner.idleUntil(() -> dest() == R.id.exercisesPreviewFragment);
@@ -248,8 +249,16 @@ public class FeedJobsTest {
         return find.get();
     }
 
-    /** Hands FCMService a message with a notification payload and taps the notification: the intent it starts. */
+    /** Delivers a push (see notify) and taps its notification: the intent it starts. */
     private Intent notifyAndTap(String type, String id) throws Exception {
+        NotificationManager manager = notify(type, id);
+        lastNotification = shadowOf(manager).getNotification(0);
+        lastNotification.contentIntent.send();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Hands FCMService a message with a notification payload and waits until the notification is posted. */
+    private NotificationManager notify(String type, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", "FitJab");
@@ -262,9 +271,7 @@ public class FeedJobsTest {
         manager.cancelAll();
         Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage(bundle));
         AppRunner.idleUntil(() -> shadowOf(manager).size() == 1);
-        lastNotification = shadowOf(manager).getNotification(0);
-        lastNotification.contentIntent.send();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return manager;
     }
 
     private static String text(View parent, int id) {

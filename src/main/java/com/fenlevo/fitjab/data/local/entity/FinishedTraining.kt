@@ -33,6 +33,6 @@ data class FinishedTraining (
         date: String,
         duration: Long?,
         levelId: Int
-    ) : this()
+    ) : this(date = date, level = ExerciseLevel(id = levelId), duration = duration)
 
 }

@@ -4,9 +4,9 @@ data class PostLike(
         val post_id: Int,
         val user_id: Int
 ) {
-    // Equality is decided by hash code only; a non-PostLike counts as hash 0
+    // Two likes are equal when both the post and the user match
     override fun equals(other: Any?): Boolean {
-        return ((other as? PostLike)?.hashCode() ?: 0) == this.hashCode()
+        return other is PostLike && other.post_id == post_id && other.user_id == user_id
     }
 
     override fun hashCode(): Int {

@@ -17,9 +17,10 @@ data class ProgressData(
     var totalFinishedTrainingMinutes: Int = 0
 
 ) {
-    // Equality is decided by hash code only; a non-ProgressData counts as hash 0
+    // Two records are equal when the id, the count and the minutes all match
     override fun equals(other: Any?): Boolean {
-        return ((other as? ProgressData)?.hashCode() ?: 0) == this.hashCode()
+        return other is ProgressData && other.id == id && other.totalFinishedTrainingsCount == totalFinishedTrainingsCount &&
+                other.totalFinishedTrainingMinutes == totalFinishedTrainingMinutes
     }
 
     override fun hashCode(): Int {
