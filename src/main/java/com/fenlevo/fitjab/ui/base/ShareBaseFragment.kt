@@ -4,8 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.net.Uri
-import android.os.StrictMode
 import android.util.Log
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -20,7 +18,9 @@ import com.fenlevo.fitjab.util.Constants
 import com.fenlevo.fitjab.util.DateTimeUtil
 import com.fenlevo.fitjab.util.DynamicUnitUtils
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -46,9 +46,12 @@ abstract class ShareBaseFragment: BaseFragment() {
         // sendBitmap.
         disposable?.dispose()
 
-        // The bitmap is built here, before subscribing, so only the file write happens inside the
-        // Observable.
-        disposable = subscribeOnMain(saveBitmapToFile(setDataAndCreateBitmap(sharingBinding)),
+        // The background image is downloaded on the io thread (a failure is handed on, to be shown
+        // by setDataAndCreateBitmap), the bitmap is built from it on the main thread, and the file
+        // is written back on the io thread.
+        disposable = subscribeOnMain(Observable.fromCallable { runCatching { URL(Constants.BASE_URL + finishedFinishedTrainingData.level.shareImg).openStream().use { BitmapFactory.decodeStream(it) } } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { saveBitmapToFile(setDataAndCreateBitmap(sharingBinding, it)).subscribeOn(Schedulers.io()) },
             {
                 hideLoading()
                 sendBitmap()
@@ -77,8 +80,7 @@ abstract class ShareBaseFragment: BaseFragment() {
             try {
                 file.createNewFile()
 
-                val fo = FileOutputStream(file)
-                fo.write(bytes.toByteArray())
+                FileOutputStream(file).use { it.write(bytes.toByteArray()) }
                 emitter.onNext(Unit)
 
             } catch (e: IOException) {
@@ -92,19 +94,13 @@ abstract class ShareBaseFragment: BaseFragment() {
         }
     }
 
-    private fun setDataAndCreateBitmap(viewBinding: ViewSharingBinding): Bitmap {
-
-        // The background image is downloaded synchronously on the calling thread
-        val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
-        StrictMode.setThreadPolicy(policy)
+    private fun setDataAndCreateBitmap(viewBinding: ViewSharingBinding, background: Result<Bitmap?>): Bitmap {
 
         try {
-            val uri = URL(Constants.BASE_URL + finishedFinishedTrainingData.level.shareImg)
-            val bitmap = BitmapFactory.decodeStream(uri.openStream())
-            viewBinding.imgBackground.setImageBitmap(bitmap)
+            viewBinding.imgBackground.setImageBitmap(background.getOrThrow())
         } catch (e: IOException) {
-            Log.e("Error with bitmap", e.message)
-            showSnackBar(this.sharingBinding.root, e.localizedMessage)
+            Log.e("Error with bitmap", e.message.toString())
+            showSnackBar(this.sharingBinding.root, e.localizedMessage ?: e.toString())
         }
 
 
@@ -140,7 +136,7 @@ abstract class ShareBaseFragment: BaseFragment() {
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // The authority must match the declared FileProvider, or getUriForFile throws.
         shareIntent.setDataAndType(FileProvider.getUriForFile(context!!, context!!.applicationContext.packageName + ".provider", file), "image/png")
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareIntent.data)
 
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing_extra_text, finishedFinishedTrainingData.level.title))
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_text)))

@@ -104,18 +104,18 @@ class CountdownFragment : BaseFragment(), DownloadListener {
     }
 
     private fun observeCountdownData() {
-        countdownViewModel.error.observe(this, Observer<String> { errorId ->
+        countdownViewModel.error.observe(viewLifecycleOwner, Observer<String> { errorId ->
             binding?.root?.let { it.showSnackBar(errorId) }
         })
 
-        countdownViewModel.countDownNumber.observe(this, Observer { number ->
+        countdownViewModel.countDownNumber.observe(viewLifecycleOwner, Observer { number ->
             binding?.tvCountdown?.text = number.toLocalizedString()
             // Beeps once per number for 200 ms; the tone type is passed through as given.
             toneGenerator.startTone(93, 200)
         })
 
         // Navigation only happens on a true value; a false emission leaves the screen as is.
-        countdownViewModel.isCountDownFinished.observe(this, Observer { isCountDownFinished ->
+        countdownViewModel.isCountDownFinished.observe(viewLifecycleOwner, Observer { isCountDownFinished ->
             if (isCountDownFinished) {
                 pauseAudio()
                 val directions =
@@ -135,11 +135,11 @@ class CountdownFragment : BaseFragment(), DownloadListener {
     }
 
     private fun observeExercises() {
-        exerciseDoingViewModel.exercisesWithTimeouts.observe(this) { exercises: List<Exercise> ->
+        exerciseDoingViewModel.exercisesWithTimeouts.observe(viewLifecycleOwner) { exercises: List<Exercise> ->
             preDownloadExerciseAnimations(exercises)
         }
 
-        exerciseDoingViewModel.error.observe(this) { errorId: String ->
+        exerciseDoingViewModel.error.observe(viewLifecycleOwner) { errorId: String ->
             binding?.root?.let { it.showSnackBar(errorId) }
         }
     }
@@ -170,12 +170,17 @@ class CountdownFragment : BaseFragment(), DownloadListener {
     }
 
     override fun onError(e: Throwable?) {
-        Log.d("Pre-download errorId", e!!.localizedMessage)
+        Log.d("Pre-download errorId", e?.localizedMessage.toString())
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        toneGenerator.release()
     }
 
     override fun getTitle(): String? = null

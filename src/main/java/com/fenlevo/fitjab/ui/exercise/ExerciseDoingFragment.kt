@@ -140,8 +140,7 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
     }
 
     override fun onError(e: Throwable?) {
-        // Throws if the error is null.
-        Log.d("Pre-download errorId", e!!.localizedMessage)
+        Log.d("Pre-download errorId", e?.localizedMessage.toString())
     }
 
     private fun initViewPager() {

@@ -53,12 +53,14 @@ class ExerciseViewPagerAdapter(
 
     /**
      * FragmentStatePagerAdapter can return a fragment it already holds, such as one restored from
-     * saved state, without calling getItem. Registering it here keeps getCachedItem working for
-     * those pages.
+     * saved state, without calling getItem. Registering it here, with the timer listener that
+     * getItem would have set, keeps getCachedItem and the page's timer events working for those
+     * pages.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val o = super.instantiateItem(container, position)
         if (o is ViewPagerFragment) {
+            o.timeExerciseTimerFinishedListener = viewPagerTimeExerciseTimerFinishedListener
             mFragmentsHolded.append(position, o)
         }
         return o

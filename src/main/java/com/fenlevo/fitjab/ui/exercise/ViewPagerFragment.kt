@@ -355,6 +355,11 @@ class ViewPagerFragment : Fragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        toneGenerator.release()
+    }
+
     /**
      * Debounce is used to prevent double skipping exercise.
      */

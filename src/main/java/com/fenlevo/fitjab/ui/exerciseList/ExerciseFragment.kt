@@ -70,11 +70,10 @@ class ExerciseFragment : BaseFragment(),
     }
 
     /**
-     * Downloads are tracked in tap order: onClick appends the tapped row's view and onProgress
-     * always updates the first entry, so progress reports are applied to the oldest pending
-     * preview.
+     * Downloads are tracked in tap order with their URL: onClick appends the video URL and the
+     * tapped row's view, and onProgress updates the oldest pending preview of the reported URL.
      */
-    var videoPreViewList: MutableList<View>? = mutableListOf()
+    var videoPreViewList: MutableList<Pair<String, View>>? = mutableListOf()
 
     override fun setArgsFromBundle() {
         level = args.level
@@ -186,18 +185,18 @@ class ExerciseFragment : BaseFragment(),
     }
 
     private fun observeExercisesData() {
-        exerciseViewModel.exercises.observe(this) {
+        exerciseViewModel.exercises.observe(viewLifecycleOwner) {
             videoAdapter?.setList(it)
         }
 
-        exerciseViewModel.error.observe(this) {
+        exerciseViewModel.error.observe(viewLifecycleOwner) {
             binding?.root?.showSnackBar(it)
         }
 
         // Sections are rebuilt from scratch on every emission, with 1-based headers: for three
         // approaches the first header is formatted with 1 and 3.
         exerciseViewModel.exercisesByLevelId
-            .observe(this) { exercisesList ->
+            .observe(viewLifecycleOwner) { exercisesList ->
                 exerciseAdapter?.removeAllSections()
                 for (i in exercisesList.indices) {
                     Log.d("Section  $i", exercisesList[i].toString())
@@ -218,7 +217,7 @@ class ExerciseFragment : BaseFragment(),
                 binding?.rvExercises?.adapter = exerciseAdapter
             }
 
-        exerciseViewModel.level.observe(this) {
+        exerciseViewModel.level.observe(viewLifecycleOwner) {
             setDataToView(it)
         }
     }
@@ -238,13 +237,24 @@ class ExerciseFragment : BaseFragment(),
         } else {
             // The tapped position must have a bound view holder here, or the non-null assertion
             // throws.
-            videoPreViewList?.add(binding?.rvVideos?.findViewHolderForAdapterPosition(position)?.itemView!!)
+            val preview = Pair(videoUrl, binding?.rvVideos?.findViewHolderForAdapterPosition(position)?.itemView!!)
+            videoPreViewList?.add(preview)
             val request = DownloadManager.Request(videoUrl)
-            downloadManager.enqueue(request, this)
+            // onError names no URL, so each download gets its own error callback for its row.
+            downloadManager.enqueue(request, object : DownloadListener by this@ExerciseFragment {
+                override fun onError(e: Throwable?) {
+                    // A failed download leaves the list and its row shows the download icon again.
+                    if (videoPreViewList?.remove(preview) == true) {
+                        preview.second.findViewById<ProgressBar>(R.id.progress_bar_cache_percent)?.visible(false)
+                        preview.second.findViewById<ImageView>(R.id.ibtn_play)
+                            ?.setImageDrawable(AppCompatResources.getDrawable(context!!, R.drawable.ic_download))
+                    }
+                }
+            })
             currentDownloadingVideoUrl = videoUrl
             activity?.runOnUiThread {
-                // The view just appended is the tapped row, so last() targets it.
-                videoPreViewList?.last()
+                // The entry just appended is the tapped row, so last() targets it.
+                videoPreViewList?.last()?.second
                     ?.findViewById<ProgressBar>(R.id.progress_bar_cache_percent)?.visible(true)
             }
         }
@@ -253,13 +263,14 @@ class ExerciseFragment : BaseFragment(),
     override fun onError(e: Throwable?) {}
 
     /**
-     * Progress 100 marks a finished download: the preview gets its play icon and overlay and
-     * leaves the head of the queue, so the next report goes to the next tapped row.
+     * Progress 100 marks a finished download: the oldest pending preview of the URL gets its play
+     * icon and overlay and leaves the list, so the next report of that URL goes to its next row.
      */
     override fun onProgress(url: String?, file: File?, progress: Int) {
         Log.e("Video downloading -->", progress.toString())
         activity?.runOnUiThread {
-            val currentPreview = videoPreViewList?.firstOrNull()
+            val currentEntry = videoPreViewList?.firstOrNull { it.first == url }
+            val currentPreview = currentEntry?.second
             if (progress == 100) {
                 currentPreview?.findViewById<ProgressBar>(R.id.progress_bar_cache_percent)
                     ?.visible(false)
@@ -272,8 +283,8 @@ class ExerciseFragment : BaseFragment(),
                             R.drawable.ic_full_light_black_overlay
                         )
                     )
-                if (currentPreview != null) {
-                    videoPreViewList?.remove(currentPreview)
+                if (currentEntry != null) {
+                    videoPreViewList?.remove(currentEntry)
                 }
             } else {
                 currentPreview?.findViewById<ImageView>(R.id.ibtn_play)?.setImageDrawable(
@@ -308,11 +319,13 @@ class ExerciseFragment : BaseFragment(),
 
     /**
      * Stopping all downloads means no progress reports arrive for queued preview views after the
-     * view is gone. Clearing the binding and adapters drops references to the destroyed views.
+     * view is gone. Clearing the binding, adapters and tracked previews drops references to the
+     * destroyed views.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         downloadManager.stopAll()
+        videoPreViewList?.clear()
         binding = null
         exerciseAdapter = null
         videoAdapter = null

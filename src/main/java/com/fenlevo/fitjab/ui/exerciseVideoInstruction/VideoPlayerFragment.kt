@@ -49,8 +49,8 @@ class VideoPlayerFragment : BaseFragment(), DownloadListener {
     private var binding: FragmentVideoPlayerBinding? = null
     private val args: VideoPlayerFragmentArgs by navArgs()
     /**
-     * Restored playback point. Only onCreate sets these and play() seeks to them, so a fresh
-     * fragment starts at window 0, position 0.
+     * Playback point. onCreate restores these, onStop keeps the point reached, and play() seeks to
+     * them, so a fresh fragment starts at window 0, position 0.
      */
     private var mCurrentPosition: Int = 0
     private var mCurrentWindow: Long = 0
@@ -155,6 +155,8 @@ class VideoPlayerFragment : BaseFragment(), DownloadListener {
 
     private fun pauseAudio() {
         exoPlayer.playWhenReady = false
+        mCurrentPosition = exoPlayer.currentPosition.toInt()
+        mCurrentWindow = exoPlayer.currentWindowIndex.toLong()
     }
 
     private fun startVideo() {
@@ -200,9 +202,10 @@ class VideoPlayerFragment : BaseFragment(), DownloadListener {
     }
 
     /**
-     * Restores only the layout; the fullscreen flag set on the player view stays as it was.
+     * Restores the layout and clears the fullscreen flag set on the player view.
      */
     private fun showAppBar() {
+        binding?.videoPlayer?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         binding?.layout?.show()
     }
 

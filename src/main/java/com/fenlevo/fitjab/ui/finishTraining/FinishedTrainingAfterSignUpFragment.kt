@@ -38,6 +38,7 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
     private var finishedTraining: FinishedTraining? = null
     private lateinit var adapter: FinishedExercisesAdapter
     private var container: ViewGroup? = null
+    private var isTrainingSent: Boolean = false
 
 
     /**
@@ -107,7 +108,7 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
 
     private fun initRecyclerView() {
         adapter = FinishedExercisesAdapter()
-        binding.rvFinishedExercises.hasFixedSize()
+        binding.rvFinishedExercises.setHasFixedSize(true)
         binding.rvFinishedExercises.adapter = adapter
     }
 
@@ -122,11 +123,11 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
             )
         )
 
-        loginViewModel.getUserData().observe(this) {
+        loginViewModel.getUserData().observe(viewLifecycleOwner) {
             binding.tvCongratulat.text = getString(R.string.user_congratulations, it.name)
         }
 
-        loginViewModel.error.observe(this) {
+        loginViewModel.error.observe(viewLifecycleOwner) {
             binding.root.showSnackBar(it)
         }
 
@@ -145,12 +146,13 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
     }
 
     private fun observeData() {
-        // Only a non-empty token starts an upload, and every such emission sends the training
-        // again with a new observer.
-        loginViewModel.getAccessToken().observe(this) { token ->
-            if (token.isNotEmpty()) {
+        // Only a non-empty token starts an upload, and only the first one: the view is built
+        // again when the user comes back from the profile, and the training is sent once.
+        loginViewModel.getAccessToken().observe(viewLifecycleOwner) { token ->
+            if (token.isNotEmpty() && !isTrainingSent) {
+                isTrainingSent = true
                 finishedTrainingViewModel.sendTrainingToNetwork(token, finishedTraining!!)
-                    .observe(this) {
+                    .observe(viewLifecycleOwner) {
                         if (it) {
                             Log.d(javaClass.simpleName, "Training set ${finishedTraining?.setTitle} is saved")
                         }
@@ -159,7 +161,7 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
         }
 
         // The error arrives as a string resource id, resolved here for the dialog text.
-        finishedTrainingViewModel.errorId.observe(this) {
+        finishedTrainingViewModel.errorId.observe(viewLifecycleOwner) {
             Dialog.showDialog(
                 requireContext(),
                 DialogInterface.OnClickListener { _, _ -> },

@@ -95,7 +95,7 @@ class FinishedTrainingFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         adapter = FinishedExercisesAdapter()
-        binding.rvFinishedExercises.hasFixedSize()
+        binding.rvFinishedExercises.setHasFixedSize(true)
         binding.rvFinishedExercises.adapter = adapter
     }
 
@@ -128,7 +128,7 @@ class FinishedTrainingFragment : BaseFragment() {
         )
         results = finishedTraining.trainingExercises
         // Longer lists start collapsed to the first five exercises
-        if (results.size < 5) adapter.setList(results)
+        if (results.size <= 5) adapter.setList(results)
         else {
             // subList's end index is exclusive, so this takes indices 0 to 4.
             adapter.setList(results.subList(0, 5))

@@ -133,13 +133,13 @@ class LevelFragment : BaseFragment(),
     }
 
     private fun observeData() {
-        levelViewModel.levels.observe(this) { list: List<ExerciseLevel> ->
+        levelViewModel.levels.observe(viewLifecycleOwner) { list: List<ExerciseLevel> ->
             scrollStateManager.saveScrollStateIfNeeded()
             adapter?.setList(list)
             scrollStateManager.restoreScrollState()
             if (list.isNotEmpty()) skeletonScreen?.hide()
         }
-        levelViewModel.error.observe(this) { errorId: String ->
+        levelViewModel.error.observe(viewLifecycleOwner) { errorId: String ->
             binding?.root?.showSnackBar(errorId)
             Log.e("Level errorId", errorId)
         }

@@ -205,7 +205,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
     }
 
     private fun observeData() {
-        observe(setViewModel.sets, this) {
+        observe(setViewModel.sets, viewLifecycleOwner) {
             adapter?.setList(it)
             // Scroll position is restored after the list is set, so there is content to scroll to.
             scrollStateManager.restoreScrollState()
@@ -216,12 +216,12 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
             (activity as MainActivity).subscribeToEvents()
             subscribeToEvents()
         }
-        observe(setViewModel.error, this) {
+        observe(setViewModel.error, viewLifecycleOwner) {
             binding?.root?.let { root ->
                 showSnackBar(root, it)
             }
         }
-        observe(sliderViewModel.data, this) {
+        observe(sliderViewModel.data, viewLifecycleOwner) {
             // The slider and its placeholder are kept mutually exclusive: an empty list shows only
             // the placeholder.
             binding?.viewSlider?.isVisible = it.isNotEmpty()
@@ -258,8 +258,9 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
 
     override fun onDestroy() {
         // The handler is cleared before super.onDestroy() while the activity reference is still
-        // held.
+        // held, and a popup check still waiting for its sources is dropped.
         freeAppLinkHandler()
+        popupDisposable?.dispose()
         super.onDestroy()
     }
 

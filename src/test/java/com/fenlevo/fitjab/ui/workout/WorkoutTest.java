@@ -1,12 +1,15 @@
 package com.fenlevo.fitjab.ui.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,8 +17,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -26,9 +31,12 @@ import com.fenlevo.fitjab.data.local.entity.FinishedTraining;
 import com.fenlevo.fitjab.data.local.entity.TrainingExercise;
 import com.fenlevo.fitjab.data.remote.response.TrainingHistoryResponse;
 import com.fenlevo.fitjab.ui.MainActivity;
+import com.fenlevo.fitjab.ui.exerciseList.ExerciseViewModel;
+import com.fenlevo.fitjab.ui.levelList.LevelViewModel;
 import com.fenlevo.fitjab.util.Constants;
 import com.fenlevo.fitjab.util.InstanceContainer;
 import com.fenlevo.fitjab.util.SharedPreferencesManager;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.vincan.medialoader.DownloadManager;
 import io.reactivex.Observable;
@@ -113,10 +121,19 @@ public class WorkoutTest {
         assertEquals("Day 3", activity.getSupportActionBar().getTitle());
     }
 
-    /** J13 + J14: the preview lists approaches and videos; a tapped video downloads, then plays from the cache; close goes back. */
+    /**
+     * J13 + J14: the preview lists approaches and videos; a tapped video downloads, then plays from the cache, and goes
+     * on where it was after the app is left and opened again; screens under the player keep no observers; close goes back.
+     */
     @Test
     public void previewDownloadsVideoThenPlaysIt() {
-        openLevel("Day 1");
+        home();
+        tapRow(view(R.id.rv_sets), "Full Body Start");
+        settleUntil(() -> dest() == R.id.levelFragment);
+        LevelViewModel levels = new ViewModelProvider(AppRunner.current(activity)).get(LevelViewModel.class);
+        tapRow(view(R.id.rv_levels), "Day 1");
+        settleUntil(() -> dest() == R.id.exercisesPreviewFragment);
+        ExerciseViewModel preview = new ViewModelProvider(AppRunner.current(activity)).get(ExerciseViewModel.class);
         assertEquals("Beginner", this.<TextView>view(R.id.tv_level).getText().toString());
         RecyclerView exercises = view(R.id.rv_exercises);
         assertNotNull(row(exercises, activity.getString(R.string.approach, 1, 2)));
@@ -138,9 +155,50 @@ public class WorkoutTest {
         settleUntil(() -> dest() == R.id.videoPlayerFragment);
         assertEquals("Jumping jacks", this.<TextView>view(R.id.tv_exercise).getText().toString());
         assertTrue(downloads.getCacheFile(url).length() > 0);
-        assertTrue(this.<PlayerView>view(R.id.video_player).getPlayer().getPlayWhenReady());
+        assertFalse(levels.getLevels().hasObservers());
+        assertFalse(preview.getExercises().hasObservers());
+        ExoPlayer player = this.<PlayerView>view(R.id.video_player).getPlayer();
+        assertTrue(player.getPlayWhenReady());
+        player.seekTo(0, 4000); // four seconds watched
+        Instrumentation app = InstrumentationRegistry.getInstrumentation();
+        app.callActivityOnPause(activity);
+        app.callActivityOnStop(activity);
+        app.callActivityOnStart(activity);
+        app.callActivityOnResume(activity);
+        settle();
+        assertEquals(4000, player.getCurrentPosition());
+        assertTrue(player.getPlayWhenReady());
+
         click(R.id.btn_close);
         settleUntil(() -> dest() == R.id.exercisesPreviewFragment);
+        assertNotNull(row(view(R.id.rv_videos), "Jumping jacks"));
+    }
+
+    /** J13: a video download that fails frees its row; another row then shows its own download's end. */
+    @Test
+    public void failedVideoDownloadFreesItsRow() {
+        openLevel("Day 1");
+        RecyclerView videos = view(R.id.rv_videos);
+        settleUntil(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 4);
+        String url = Constants.INSTANCE.getBASE_URL() + "media/video.mp4";
+        DownloadManager downloads = DownloadManager.getInstance(ctx);
+        downloads.getCacheFile(url).delete();
+        File part = new File(downloads.getCacheFile(url).getPath() + ".download");
+        assertTrue(part.mkdirs()); // a folder where the download writes: the download fails
+
+        View failed = row(videos, "Jumping jacks");
+        assertTrue(failed.performClick());
+        View failedProgress = failed.findViewById(R.id.progress_bar_cache_percent);
+        assertEquals(View.VISIBLE, failedProgress.getVisibility());
+        settleUntil(() -> !part.exists()); // the download gave up
+        settle();
+        assertNotEquals(View.VISIBLE, failedProgress.getVisibility());
+
+        View next = row(videos, "Push-ups");
+        View nextProgress = next.findViewById(R.id.progress_bar_cache_percent);
+        assertTrue(next.performClick());
+        assertEquals(View.VISIBLE, nextProgress.getVisibility());
+        settleUntil(() -> downloads.isCached(url) && nextProgress.getVisibility() != View.VISIBLE);
     }
 
     /** J15: Start counts 3-2-1, then the workout begins; (J16) stopping it with close and Yes goes back to the preview. */
@@ -178,6 +236,24 @@ public class WorkoutTest {
         assertEquals(2, sent.getTrainingExercises().size());
     }
 
+    /** J18: coming back to the finish screen from the profile sends the training no second time. */
+    @Test
+    public void trainingIsSentOnceAfterProfileAndBack() {
+        FinishedTraining done = doWorkout(false);
+        settleUntil(() -> historyEntry(done.getDate()) != null);
+        click(R.id.btn_progress);
+        settleUntil(() -> dest() == R.id.profileFragment);
+        back(R.id.finishExerciseAfterSignUpFragment);
+        TextView congratulation = view(R.id.tv_congratulat);
+        settleUntil(() -> congratulation.getText().toString().contains("Tester"));
+        for (int i = 0; i < 10; i++) settle();
+        int sent = 0;
+        for (List<FinishedTraining> month : AppRunner.io(InstanceContainer.INSTANCE.provideApiService().getFinishedTrainings("En")).getList().values()) {
+            for (FinishedTraining t : month) if (done.getDate().equals(t.getDate())) sent++;
+        }
+        assertEquals(1, sent);
+    }
+
     /** J17: a workout finished without a log-in is kept in Room, not yet sent; close goes back to the preview. */
     @Test
     public void guestWorkoutIsKeptLocally() {
@@ -197,8 +273,13 @@ public class WorkoutTest {
     @Test
     public void resultIsSharedAsImage() {
         doWorkout(false);
-        click(R.id.btn_share);
+        View shareButton = view(R.id.btn_share);
+        ImageView background = AppRunner.current(activity).requireView().findViewById(R.id.img_background);
+        settleUntil(shareButton::hasOnClickListeners);
+        assertTrue(shareButton.performClick());
+        assertNull(background.getDrawable()); // the tap returns at once: the image is fetched off the main thread
         settleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertNotNull(background.getDrawable());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -207,6 +288,7 @@ public class WorkoutTest {
         assertEquals("content", uri.getScheme());
         assertEquals(ctx.getPackageName() + ".provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("temporary_file.png"));
+        assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(new File(ctx.getExternalCacheDir(), "temporary_file.png").length() > 0);
 
         click(R.id.btn_progress); // the same training, from the history, through the detail screen's share menu
