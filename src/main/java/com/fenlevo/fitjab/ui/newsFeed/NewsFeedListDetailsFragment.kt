@@ -63,6 +63,12 @@ class NewsFeedListDetailsFragment : BaseNewsFeedListFragment() {
         viewModel.refresh(false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending request would land on a view that is gone; onResume shows the post again.
+        subscription?.dispose()
+    }
+
     private var subscription: Disposable? = null
 
     private lateinit var adapter: SingleLayoutAdapter<NewsPostParagraph>
@@ -125,13 +131,14 @@ class NewsFeedListDetailsFragment : BaseNewsFeedListFragment() {
 
     private fun loadData(newsPostId: Int){
         val apiService = InstanceContainer.provideApiService()
+        subscription?.dispose()
         subscription = apiService.getPost((activity as MainActivity).languageHelper.getLanguage(), newsPostId).subscribeOnMain(
             { data ->
                 setDataToView(data)
             },
             { ex ->
                 hideSwipeRefreshLoading()
-                // The error may arrive after the view is gone, so the snackbar is skipped then.
+                // The request is disposed with the view, so the error arrives while it is shown.
                 view?.let {
                     it.showSnackBar(ex.localizedMessage)
                 }

@@ -168,13 +168,12 @@ class NewsFeedListFragment : BaseNewsFeedListFragment() {
     private var skeletonScreen: RecyclerViewSkeletonScreen? = null
 
     /**
-     * Built once, on first use, against the RecyclerView present at that time.
+     * Built on each use, against the RecyclerView of the current view.
      */
-    private val skeleton: RecyclerViewSkeletonScreen.Builder by lazy {
-        Skeleton.bind(view!!.findViewById<RecyclerView>(R.id.recyclerViewParagraphs))
+    private val skeleton: RecyclerViewSkeletonScreen.Builder
+        get() = Skeleton.bind(view!!.findViewById<RecyclerView>(R.id.recyclerViewParagraphs))
             .adapter(adapter)
             .load(R.layout.rv_item_news_skeleton)
-    }
 
     @Synchronized
     private fun setDataToView() {

@@ -1,5 +1,6 @@
 package com.fenlevo.fitjab.ui.onboarding
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
@@ -35,9 +36,12 @@ class LoginOptionsFragment :
     /**
      * SENDTO with a mailto: URI limits the chooser to apps that handle email addresses.
      */
-    fun navigateToContactEmail() =
+    fun navigateToContactEmail() = try {
         startActivity(Intent(Intent.ACTION_SENDTO).apply {
             data =
                 Uri.parse("mailto:${getString(R.string.contact_email)}")
         })
+    } catch (e: ActivityNotFoundException) {
+        // No mail app on the device: the tap does nothing.
+    }
 }

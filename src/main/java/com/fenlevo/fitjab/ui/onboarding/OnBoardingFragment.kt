@@ -28,7 +28,13 @@ class OnBoardingFragment : BaseFragment() {
   @StringRes
   private var messageRes: Int = -1
 
-  override fun setArgsFromBundle() {}
+  override fun setArgsFromBundle() {
+    arguments?.let {
+      bgRes = it.getInt(BG_RES_ID)
+      titleRes = it.getInt(TITLE_RES_ID)
+      messageRes = it.getInt(MESSAGE_RES_ID)
+    }
+  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -70,8 +76,9 @@ class OnBoardingFragment : BaseFragment() {
         putInt(MESSAGE_RES_ID, messageRes)
       }
       // The three ids are copied from the bundle just built into fields before the fragment is
-      // returned.
+      // returned; the bundle goes with the fragment, so a recreated slide reads them again.
       fragment.apply {
+        arguments = args
         bgRes = args.getInt(BG_RES_ID)
         titleRes = args.getInt(TITLE_RES_ID)
         this.messageRes = args.getInt(MESSAGE_RES_ID)

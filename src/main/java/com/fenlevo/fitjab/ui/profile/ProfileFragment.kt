@@ -118,7 +118,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         // This stays false until a token arrives, and it decides whether the top button opens
         // settings or the language screen.
         isUserAuthorized = false
-        loginViewModel.getAccessToken().observe(this) { token ->
+        loginViewModel.getAccessToken().observe(viewLifecycleOwner) { token ->
             binding?.withSignup?.visible(true)
             binding?.btnEditProfile?.setImageDrawable(AppCompatResources.getDrawable(context!!, R.drawable.ic_bar_settings))
             getUserData()
@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
             loadProgressWithToken(token)
         }
 
-        loginViewModel.error.observe(this) {
+        loginViewModel.error.observe(viewLifecycleOwner) {
             binding?.root?.showSnackBar(it)
         }
     }
@@ -273,8 +273,9 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Observers are tied to the fragment rather than to its view, so they can fire after this
-        // point; every binding access goes through ?. and does nothing once binding is null.
+        // The data observers are tied to the fragment rather than to its view, so they can fire
+        // after this point; every binding access goes through ?. and does nothing once binding is
+        // null.
         this.binding = null
     }
 

@@ -89,6 +89,17 @@ public class AuthJobsTest {
         reach(a, R.id.authFragment);
     }
 
+    /** J3: the slides are rebuilt from their arguments when the activity is recreated. */
+    @Test
+    public void onboardingSlidesSurviveRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.idleUntil(() -> destination(controller.get()) == R.id.onBoardingFragmentHost);
+        controller.recreate();
+        MainActivity a = controller.get();
+        AppRunner.idleUntil(() -> slideTitle(a, 0) != null);
+        assertEquals(a.getString(R.string.set_up_your_goal), slideTitle(a, 0));
+    }
+
     /** J4: not logged in but the store account owns a subscription: login options, mail to contact, log in, sign up. */
     @Test
     public void loginOptionsOpenMailLogInAndSignUp() throws Exception {

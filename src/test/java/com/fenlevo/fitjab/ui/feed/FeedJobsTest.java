@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fenlevo.fitjab.AppRunner;
 import com.fenlevo.fitjab.R;
 import com.fenlevo.fitjab.data.local.entity.NewsPost;
@@ -107,9 +108,9 @@ public class FeedJobsTest {
         assertEquals(Integer.valueOf(before + 1), post.getCounts_of_likes());
     }
 
-    /** J31: a tap on a post opens its detail with every paragraph. */
+    /** J31: a tap on a post opens its detail with every paragraph; leaving while a pull-to-refresh is pending is quiet. */
     @Test
-    public void postDetailShowsParagraphs() {
+    public void postDetailShowsParagraphs() throws Exception {
         home();
         activity.findViewById(R.id.tv_news_feed).performClick();
         row("Rest days matter").performClick();
@@ -120,6 +121,23 @@ public class FeedJobsTest {
         assertEquals("Rest days matter", text(detail, R.id.textViewTitle));
         List<String> paragraphs = texts(detail.findViewById(R.id.recyclerViewParagraphs), R.id.textView);
         assertEquals(List.of("Muscles grow while you rest.", "Plan one or two rest days a week."), paragraphs);
+
+        // an error thrown in a callback of the main thread ends the app on a device: here it is kept
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(detail.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+            activity.onBackPressed();
+            AppRunner.idleUntil(() -> dest() == R.id.newsFeedListFragment);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertNotNull(row("Rest days matter"));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     /** J32: a push with a notification payload is posted; tapping it routes by event type. */
