@@ -37,6 +37,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
 import java.lang.reflect.Method;
 import java.util.Collections;
+import io.reactivex.Observable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -221,7 +222,7 @@ public class AuthJobsTest {
         assertEquals("Password reset instructions have been sent", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J28: "save" does nothing for an invalid form; for a valid one the server takes the new password. */
+    /** J28: "save" does nothing for an invalid form; a refused one ends its loading; else the server takes the password. */
     @Test
     public void changePasswordIsAcceptedByServer() {
         String email = AppRunner.logIn();
@@ -234,6 +235,13 @@ public class AuthJobsTest {
         assertEquals(R.id.changePasswordFragment, destination(a));
 
         type(a, R.id.tv_repeat_new_password, "newpass1");
+        AppRunner.io(Observable.fromCallable(() -> { db.userDao().updateAccessToken("expired", "Bearer", email); return 0; }));
+        menu(a, R.id.save);
+        dialogMessage();
+        assertEquals(View.GONE, a.findViewById(R.id.progress_bar).getVisibility());
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        AppRunner.io(InstanceContainer.INSTANCE.provideUserRepository(ctx).authUser(new Auth(email, "secret1", "password", null, null), "En"));
         menu(a, R.id.save);
         reach(a, R.id.settingsFragment);
         assertEquals(a.getString(R.string.you_successfully_updated_data), ShadowToast.getTextOfLatestToast());
