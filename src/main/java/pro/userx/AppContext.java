@@ -368,7 +368,7 @@ public class AppContext {
 
         long interval = getTimerInterval() > 0 ? getTimerInterval() : Prefs.loadTimerInterval();
 
-        timer.schedule(timerTask, 700, 300);
+        timer.schedule(timerTask, 700, interval);
     }
 
     /**
@@ -721,8 +721,8 @@ public class AppContext {
                 if (motionEvent.getPointerCount() > pointerId) {
                     downEvents[pointerId] = MotionEvent.obtain(Clock.now(), Clock.now(),
                             motionEvent.getAction(),
-                            motionEvent.getX(pointerId),
-                            motionEvent.getY(pointerId),
+                            motionEvent.getX(index),
+                            motionEvent.getY(index),
                             motionEvent.getMetaState());
                     downTimes[pointerId] = Clock.now();
                     enqueueRedraw(request, drawQueue, lifecycleCallbacks.isKeyboardVisible(), 0);
@@ -743,8 +743,8 @@ public class AppContext {
                 if (motionEvent.getPointerCount() > pointerId) {
                     upEvents[pointerId] = MotionEvent.obtain(Clock.now(), Clock.now(),
                             motionEvent.getAction(),
-                            motionEvent.getX(pointerId),
-                            motionEvent.getY(pointerId),
+                            motionEvent.getX(index),
+                            motionEvent.getY(index),
                             motionEvent.getMetaState());
                     upTimes[pointerId] = Clock.now();
                     try {
@@ -811,7 +811,7 @@ public class AppContext {
                             View decorView = windows.get(i).getView();
                             View rootView = decorView.findViewById(android.R.id.content);
                             if (rootView != null) {
-                                viewHit = findTouchedView(getCurrentActivity(), rootView, motionEvent.getX(), motionEvent.getY(), rootView, "", false, -1);
+                                viewHit = findTouchedView(getCurrentActivity(), rootView, motionEvent.getRawX(), motionEvent.getRawY(), rootView, "", false, -1);
                             }
                         } catch (Exception ex) {
                             Logger.logError("get view 2", ex);
@@ -909,7 +909,7 @@ public class AppContext {
 
 
         public boolean onSearchRequested(SearchEvent searchEvent) {
-            return false;
+            return delegate == null ? false : delegate.onSearchRequested(searchEvent);
         }
 
 
@@ -1017,6 +1017,7 @@ public class AppContext {
 
                         if (canHook) {
                             window.setCallback(new TouchInterceptor(callback));
+                            wi.getView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                             Logger.log("setDrawListener", "yes");
                         }
                     }
@@ -1120,6 +1121,7 @@ public class AppContext {
                 List<ScreenshotUtils.WindowInfo> windows = ScreenshotUtils.collectWindows(activity);
                 for (ScreenshotUtils.WindowInfo wi : windows) {
                     ViewTreeObserver observer = wi.getView().getViewTreeObserver();
+                    observer.removeOnGlobalLayoutListener(globalLayoutListener);
 
                     Object viewRoot = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
                     if (viewRoot == null)
@@ -1669,7 +1671,7 @@ public class AppContext {
 
         if (Prefs.isVideoEnabled() && hasRequest()) {
             addEvent("USERX_MANUAL_VIDEO_RECORD_STOP");
-            request.setManualRecord(true);
+            request.setManualRecord(false);
         }
     }
 

@@ -462,7 +462,8 @@ public class ScreenshotUtils {
             // throws.
             final CountDownLatch cdl = new CountDownLatch(1);
             final Handler mainHandler = new Handler(AppContext.getApplication().getMainLooper());
-            mainHandler.post(new Runnable() {
+            // On the main thread the drawing runs at once: a post there would wait behind the latch.
+            Runnable render = new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -497,7 +498,8 @@ public class ScreenshotUtils {
                         cdl.countDown();
                 }
                 }
-            });
+            };
+            if (myLooper == mainLooper) render.run(); else mainHandler.post(render);
             cdl.await();
         final long time2 = System.currentTimeMillis();
         Logger.log("time2 - time1>>>>"," "+String.valueOf((time2-time1)));
