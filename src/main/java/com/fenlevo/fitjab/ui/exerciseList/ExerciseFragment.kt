@@ -243,11 +243,14 @@ class ExerciseFragment : BaseFragment(),
             // onError names no URL, so each download gets its own error callback for its row.
             downloadManager.enqueue(request, object : DownloadListener by this@ExerciseFragment {
                 override fun onError(e: Throwable?) {
-                    // A failed download leaves the list and its row shows the download icon again.
-                    if (videoPreViewList?.remove(preview) == true) {
-                        preview.second.findViewById<ProgressBar>(R.id.progress_bar_cache_percent)?.visible(false)
-                        preview.second.findViewById<ImageView>(R.id.ibtn_play)
-                            ?.setImageDrawable(AppCompatResources.getDrawable(context!!, R.drawable.ic_download))
+                    // A failed download leaves the list and its row shows the download icon again,
+                    // on the UI thread like the progress reports.
+                    activity?.runOnUiThread {
+                        if (videoPreViewList?.remove(preview) == true) {
+                            preview.second.findViewById<ProgressBar>(R.id.progress_bar_cache_percent)?.visible(false)
+                            preview.second.findViewById<ImageView>(R.id.ibtn_play)
+                                ?.setImageDrawable(AppCompatResources.getDrawable(context!!, R.drawable.ic_download))
+                        }
                     }
                 }
             })
