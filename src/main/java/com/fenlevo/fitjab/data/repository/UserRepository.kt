@@ -23,7 +23,7 @@ import com.fenlevo.fitjab.data.local.entity.User as UserEntity
 class UserRepository private constructor(private val dataInjector: DataInjector) {
     private val userDao = dataInjector.appDatabase.userDao()
 
-    fun signInUser(user: User, locale: String): Observable<AuthResponse> {
+    fun signUpUser(user: User, locale: String): Observable<AuthResponse> {
         dataInjector.networkManager.isInternetConnectionAvailable()
         return dataInjector.apiService.registerUser(user)
                 .flatMap {

@@ -90,7 +90,7 @@ class SignUpViewModel(private var userRepository: UserRepository) : ViewModel() 
         isLoading.set(true)
 
         return userRepository
-            .signInUser(user, locale)
+            .signUpUser(user, locale)
             .doOnError { isLoading.set(false) }
             .doOnComplete { isLoading.set(false) }
     }

@@ -62,7 +62,7 @@ public class RepositoriesTest {
         String email = register("j7");
         UserRepository users = InstanceContainer.INSTANCE.provideUserRepository(ctx);
 
-        TestObserver<AuthResponse> second = users.signInUser(new User(email, "secret1", "Other", null), "En")
+        TestObserver<AuthResponse> second = users.signUpUser(new User(email, "secret1", "Other", null), "En")
                 .subscribeOn(Schedulers.io()).test();
         second.awaitTerminalEvent();
 
