@@ -25,7 +25,7 @@ class EventsManager {
             // Replay only happens for the first subscriber, so existing observers never see an old
             // object twice.
             var last = if (lateObservers && !bus.hasObservers()) lastObject else null
-            val disposable = bus.subscribe({ onNext(it as T) }, { e -> System.out.print(e) })
+            val disposable = bus.subscribe({ onNext(it) }, { e -> System.out.print(e) })
             if (last != null) {
                 post(last)
                 // Cleared after post(), because post() stores the object again when lateObservers

@@ -81,7 +81,6 @@ class LevelRepository private constructor(private val dataInjector: DataInjector
         val allExercises = mutableListOf<Exercise>()
         val exerciseApproachRel = mutableListOf<ExerciseApproach>()
         level.approaches.forEach {
-            val exerciseApproch = it.approachExercises
             approaches.add(
                 Approach(
                     it.id,

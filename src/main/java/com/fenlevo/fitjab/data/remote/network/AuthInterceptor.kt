@@ -7,13 +7,12 @@ class AuthInterceptor(private val authDataProvider: AuthDataProvider) : Intercep
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val header = authDataProvider.getAccessTokenHeader()
-        val accept: Response = chain.proceed(
+        return chain.proceed(
             if (!header.isNullOrBlank()) {
                 request.newBuilder().addHeader("Authorization", header).addHeader("os", "android").build()
             } else {
                 request
             }
         )
-        return accept
     }
 }
