@@ -34,7 +34,7 @@ class CustomCircleView : View {
         try {
             // Index 0 is the first attribute of the CustomCircleView styleable; if unset, the
             // radius stays 0 and no circles are visible.
-            radius = array.getDimension(0, 0f)
+            radius = array.getDimension(R.styleable.CustomCircleView_radius, 0f)
         } finally {
             // Recycled in finally so the TypedArray is returned even when reading the dimension
             // throws.

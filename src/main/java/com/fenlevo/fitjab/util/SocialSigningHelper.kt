@@ -14,6 +14,7 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 
 /**
@@ -107,7 +108,7 @@ class SocialSigningHelper(val fragment: Fragment, googleClientId: String, val on
                 } catch (throwable: Throwable) {
                     // Other throwables give a null status here and are reported through onError.
                     val apiException = throwable as? ApiException
-                    if (apiException?.statusCode == 12501) {
+                    if (apiException?.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                         // Sign-in was cancelled by the user; nothing to report.
                     } else {
                         onError.invoke(throwable.localizedMessage)
