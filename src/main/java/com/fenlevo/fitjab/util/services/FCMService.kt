@@ -59,9 +59,9 @@ class FCMService : FirebaseMessagingService() {
             // Both callbacks post the notification, so a failed image download still shows it,
             // just without the picture.
             val task = LoadImageTask(imageUrl, {
-                val bitLarge =
+                val bigPictureStyle =
                     NotificationCompat.BigPictureStyle().bigPicture(it).bigLargeIcon(null)
-                notificationBuilder.setStyle(bitLarge)
+                notificationBuilder.setStyle(bigPictureStyle)
                 showNotifications(notificationBuilder)
             }, {
                 showNotifications(notificationBuilder)

@@ -22,7 +22,7 @@ object Retrofit {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BASIC
 
-        val header = AuthInterceptor(object : AuthDataProvider {
+        val authInterceptor = AuthInterceptor(object : AuthDataProvider {
             // Read on every request, so a changed cached token applies without rebuilding the
             // client.
             override fun getAccessTokenHeader(): String? {
@@ -38,7 +38,7 @@ object Retrofit {
         // Added before the auth interceptor, so logging sees the request before the auth headers
         // are attached.
         client.addInterceptor(logging)
-        client.addInterceptor(header)
+        client.addInterceptor(authInterceptor)
         client
             .retryOnConnectionFailure(true)
             .build()
