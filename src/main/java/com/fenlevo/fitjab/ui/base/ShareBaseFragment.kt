@@ -34,7 +34,7 @@ abstract class ShareBaseFragment: BaseFragment() {
 
     abstract val sharingBinding: ViewSharingBinding
 
-    abstract val finishedFinishedTrainingData: FinishedTraining
+    abstract val finishedTrainingData: FinishedTraining
 
     abstract fun showLoading()
 
@@ -49,7 +49,7 @@ abstract class ShareBaseFragment: BaseFragment() {
         // The background image is downloaded on the io thread (a failure is handed on, to be shown
         // by setDataAndCreateBitmap), the bitmap is built from it on the main thread, and the file
         // is written back on the io thread.
-        disposable = subscribeOnMain(Observable.fromCallable { runCatching { URL(Constants.BASE_URL + finishedFinishedTrainingData.level.shareImg).openStream().use { BitmapFactory.decodeStream(it) } } }
+        disposable = subscribeOnMain(Observable.fromCallable { runCatching { URL(Constants.BASE_URL + finishedTrainingData.level.shareImg).openStream().use { BitmapFactory.decodeStream(it) } } }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { saveBitmapToFile(setDataAndCreateBitmap(sharingBinding, it)).subscribeOn(Schedulers.io()) },
             {
@@ -104,10 +104,10 @@ abstract class ShareBaseFragment: BaseFragment() {
         }
 
 
-        viewBinding.tvCompletedLevelTitle.text = finishedFinishedTrainingData.level.title
-        viewBinding.tvWorkoutDuration.text = DateTimeUtil.convertSecToMmSS(finishedFinishedTrainingData.duration)
-        viewBinding.tvWorkoutIntensity.text = finishedFinishedTrainingData.level.intensity
-        viewBinding.tvWorkoutLevel.text = finishedFinishedTrainingData.level.level
+        viewBinding.tvCompletedLevelTitle.text = finishedTrainingData.level.title
+        viewBinding.tvWorkoutDuration.text = DateTimeUtil.convertSecToMmSS(finishedTrainingData.duration)
+        viewBinding.tvWorkoutIntensity.text = finishedTrainingData.level.intensity
+        viewBinding.tvWorkoutLevel.text = finishedTrainingData.level.level
         viewBinding.view.background = AppCompatResources.getDrawable(context!!, R.drawable.ic_share_overlay)
 
         val view: View = viewBinding.root
@@ -138,7 +138,7 @@ abstract class ShareBaseFragment: BaseFragment() {
         shareIntent.setDataAndType(FileProvider.getUriForFile(context!!, context!!.applicationContext.packageName + ".provider", file), "image/png")
         shareIntent.putExtra(Intent.EXTRA_STREAM, shareIntent.data)
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing_extra_text, finishedFinishedTrainingData.level.title))
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing_extra_text, finishedTrainingData.level.title))
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_text)))
     }
 

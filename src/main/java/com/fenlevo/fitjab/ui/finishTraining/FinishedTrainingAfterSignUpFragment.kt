@@ -45,7 +45,7 @@ class FinishedTrainingAfterSignUpFragment: ShareBaseFragment(){
      * Throws if read while finishedTraining is still null, i.e. before setArgsFromBundle has
      * stored the navigation argument.
      */
-    override val finishedFinishedTrainingData: FinishedTraining
+    override val finishedTrainingData: FinishedTraining
         get() = finishedTraining!!
 
     override val sharingBinding: ViewSharingBinding

@@ -43,7 +43,7 @@ class TrainingDetailFragment : ShareBaseFragment() {
     override val sharingBinding: ViewSharingBinding
         get() = binding.sharing
 
-    override val finishedFinishedTrainingData: FinishedTraining
+    override val finishedTrainingData: FinishedTraining
         get() = finishedTraining
 
     override fun getTitle(): String? {
