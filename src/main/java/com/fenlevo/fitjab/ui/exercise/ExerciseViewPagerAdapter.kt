@@ -40,7 +40,7 @@ class ExerciseViewPagerAdapter(
             "next_exercise" to if (position < list.size - 1) list[position + 1] else null,
             "list_size" to list.size
         )
-        mFragmentsHolded.append(position, fragment)
+        mFragmentsHeld.append(position, fragment)
         return fragment
     }
 
@@ -48,7 +48,7 @@ class ExerciseViewPagerAdapter(
      * Returns null for any position the pager has not currently instantiated.
      */
     fun getCachedItem(position: Int): ViewPagerFragment? {
-        return mFragmentsHolded[position, null]
+        return mFragmentsHeld[position, null]
     }
 
     /**
@@ -58,12 +58,12 @@ class ExerciseViewPagerAdapter(
      * pages.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val o = super.instantiateItem(container, position)
-        if (o is ViewPagerFragment) {
-            o.timeExerciseTimerFinishedListener = viewPagerTimeExerciseTimerFinishedListener
-            mFragmentsHolded.append(position, o)
+        val item = super.instantiateItem(container, position)
+        if (item is ViewPagerFragment) {
+            item.timeExerciseTimerFinishedListener = viewPagerTimeExerciseTimerFinishedListener
+            mFragmentsHeld.append(position, item)
         }
-        return o
+        return item
     }
 
     /**
@@ -71,11 +71,11 @@ class ExerciseViewPagerAdapter(
      * pager has dropped.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        mFragmentsHolded.delete(position)
+        mFragmentsHeld.delete(position)
         super.destroyItem(container, position, obj)
     }
 
-    private val mFragmentsHolded = SparseArray<ViewPagerFragment>()
+    private val mFragmentsHeld = SparseArray<ViewPagerFragment>()
 
 
 }
