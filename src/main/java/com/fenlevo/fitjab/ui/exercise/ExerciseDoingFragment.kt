@@ -287,7 +287,7 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
     /***
      * A page has requested the previous exercise
      */
-    override fun onPreviusExerciseSelected(currentPosition: Int) {
+    override fun onPreviousExerciseSelected(currentPosition: Int) {
         Handler().postDelayed({
             // The first page has no previous exercise, so the request is ignored there.
             if (currentPosition > 0) {

@@ -62,7 +62,7 @@ class ViewPagerFragment : Fragment() {
 
     interface TimeExerciseTimerFinishedListener {
         fun onExerciseFinished()
-        fun onPreviusExerciseSelected(currentPosition: Int)
+        fun onPreviousExerciseSelected(currentPosition: Int)
         fun onTimerFinished(currentPosition: Int)
     }
 
@@ -113,7 +113,7 @@ class ViewPagerFragment : Fragment() {
         }
 
         binding?.imgLeftArrow?.setOnClickListener {
-            timeExerciseTimerFinishedListener?.onPreviusExerciseSelected(position!!)
+            timeExerciseTimerFinishedListener?.onPreviousExerciseSelected(position!!)
         }
     }
 
