@@ -114,7 +114,7 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
             // progress markers.
             preDownloadExerciseAnimations(it)
             viewPagerAdapter?.list = it
-            initProgressBar(it.size, exerciseDoingViewModel.getTimoutPositions(it))
+            initProgressBar(it.size, exerciseDoingViewModel.getTimeoutPositions(it))
         }
         observe(exerciseDoingViewModel.error, this) { errorId ->
             binding?.root?.showSnackBar(errorId)
@@ -207,20 +207,20 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
         Log.d("Duration-->", pair.toString() + " " + position.toString())
     }
 
-    private fun initProgressBar(count: Int, timoutPositions: List<Int>) {
+    private fun initProgressBar(count: Int, timeoutPositions: List<Int>) {
         binding?.mainExerciseProgress?.max = count
         val pixelPositionOnProgressBarView =
-            getPixelPositionOnProgressBarView(timoutPositions)
+            getPixelPositionOnProgressBarView(timeoutPositions)
         binding?.mainExerciseProgress?.listener = this
         binding?.mainExerciseProgress?.coordinates = pixelPositionOnProgressBarView
     }
 
-    private fun getPixelPositionOnProgressBarView(timoutPositions: List<Int>): Map<Float, Float> {
+    private fun getPixelPositionOnProgressBarView(timeoutPositions: List<Int>): Map<Float, Float> {
         val max = binding?.mainExerciseProgress?.max
         val width = binding?.mainExerciseProgress?.width?.toFloat()
         val height = binding?.mainExerciseProgress?.height?.toFloat()
         val coordinates = mutableMapOf<Float, Float>()
-        for (position in timoutPositions) {
+        for (position in timeoutPositions) {
             // The x position is the page index scaled to the bar width, minus a tiny offset, and y
             // is the vertical middle. For example, position 3, width 600 and max 10 give x = 180 -
             // 0.00006. Equal positions share one key, so the later one replaces the earlier.

@@ -68,7 +68,7 @@ class ExerciseDoingViewModel(private val levelRepository: LevelRepository) : Vie
 
     }
 
-    fun getTimoutPositions(exercises: List<Exercise>): List<Int> {
+    fun getTimeoutPositions(exercises: List<Exercise>): List<Int> {
         val arr = ArrayList<Int>()
         exercises.forEachIndexed { index, exercise ->
             if (exercise.type == "timeout") {
