@@ -225,7 +225,7 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
             // is the vertical middle. For example, position 3, width 600 and max 10 give x = 180 -
             // 0.00006. Equal positions share one key, so the later one replaces the earlier.
             val timeoutPosition = position.toFloat() * width!!
-            val timeoutPositionPixel = timeoutPosition / max!! - 0.00006f
+            val timeoutPositionPixel = timeoutPosition / max!! - inaccuracyValue
             coordinates[timeoutPositionPixel] = height!! / 2
         }
         return coordinates
