@@ -111,7 +111,7 @@ class CountdownFragment : BaseFragment(), DownloadListener {
         countdownViewModel.countDownNumber.observe(viewLifecycleOwner, Observer { number ->
             binding?.tvCountdown?.text = number.toLocalizedString()
             // Beeps once per number for 200 ms; the tone type is passed through as given.
-            toneGenerator.startTone(93, 200)
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200)
         })
 
         // Navigation only happens on a true value; a false emission leaves the screen as is.

@@ -143,7 +143,7 @@ class ViewPagerFragment : Fragment() {
 
                     // short beep during the last seconds of the countdown
                     if (it in 1 until countDownSoundTime) {
-                        toneGenerator.startTone(93, 200)
+                        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200)
                     }
                 })
                 countdownViewModel.isCountDownFinished.observe(this, Observer {
