@@ -227,8 +227,8 @@ class ViewPagerFragment : Fragment() {
     }
 
     private fun play(uri: Uri) {
-        val companion = Util.getUserAgent(context, context!!.getString(R.string.app_name))
-        val dataSourceFactory = DefaultDataSourceFactory(context, companion)
+        val userAgent = Util.getUserAgent(context, context!!.getString(R.string.app_name))
+        val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
         val extractorsFactory = DefaultExtractorsFactory()
         val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
             .setExtractorsFactory(extractorsFactory)
