@@ -236,9 +236,7 @@ class SetFragment : BaseFragment(), BaseAdapter.ItemClickListener<ExerciseSet> {
         val navDirections = item.let {
             // Locked sets lead to the subscription screen instead of their levels.
             if (it.isLocked()) {
-                val action =
-                    SetFragmentDirections.actionGlobalSubscriptionFragment()
-                action
+                SetFragmentDirections.actionGlobalSubscriptionFragment()
             } else {
                 SetFragmentDirections.actionSetFragmentToLevelFragment(it.id, it.title)
             }
