@@ -104,8 +104,8 @@ class CountdownFragment : BaseFragment(), DownloadListener {
     }
 
     private fun observeCountdownData() {
-        countdownViewModel.error.observe(viewLifecycleOwner, Observer<String> { errorId ->
-            binding?.root?.let { it.showSnackBar(errorId) }
+        countdownViewModel.error.observe(viewLifecycleOwner, Observer<String> { error ->
+            binding?.root?.let { it.showSnackBar(error) }
         })
 
         countdownViewModel.countDownNumber.observe(viewLifecycleOwner, Observer { number ->
@@ -139,8 +139,8 @@ class CountdownFragment : BaseFragment(), DownloadListener {
             preDownloadExerciseAnimations(exercises)
         }
 
-        exerciseDoingViewModel.error.observe(viewLifecycleOwner) { errorId: String ->
-            binding?.root?.let { it.showSnackBar(errorId) }
+        exerciseDoingViewModel.error.observe(viewLifecycleOwner) { error: String ->
+            binding?.root?.let { it.showSnackBar(error) }
         }
     }
 

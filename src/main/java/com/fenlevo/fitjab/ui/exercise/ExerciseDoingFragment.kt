@@ -116,8 +116,8 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
             viewPagerAdapter?.list = it
             initProgressBar(it.size, exerciseDoingViewModel.getTimeoutPositions(it))
         }
-        observe(exerciseDoingViewModel.error, this) { errorId ->
-            binding?.root?.showSnackBar(errorId)
+        observe(exerciseDoingViewModel.error, this) { error ->
+            binding?.root?.showSnackBar(error)
         }
         observe(countDownViewModel.countNumber, this) { time ->
             binding?.tvTimer?.text = DateTimeUtil.convertSecToMmSS(time)

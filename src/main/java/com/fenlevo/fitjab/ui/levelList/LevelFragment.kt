@@ -121,8 +121,8 @@ class LevelFragment : BaseFragment(),
             }
         }
 
-        loginViewModel.purchaseError.observe(this) { errorId: String ->
-            Log.d("Purchase errorId->", errorId)
+        loginViewModel.purchaseError.observe(this) { error: String ->
+            Log.d("Purchase errorId->", error)
             val purchaseData = InstanceContainer.provideSharedPreferencesManager(context!!)
                 .lastPurchaseForPlayStoreAccount
             val purchase = if (purchaseData != null) Gson().toJson(purchaseData) else null
@@ -139,9 +139,9 @@ class LevelFragment : BaseFragment(),
             scrollStateManager.restoreScrollState()
             if (list.isNotEmpty()) skeletonScreen?.hide()
         }
-        levelViewModel.error.observe(viewLifecycleOwner) { errorId: String ->
-            binding?.root?.showSnackBar(errorId)
-            Log.e("Level errorId", errorId)
+        levelViewModel.error.observe(viewLifecycleOwner) { error: String ->
+            binding?.root?.showSnackBar(error)
+            Log.e("Level errorId", error)
         }
     }
 
