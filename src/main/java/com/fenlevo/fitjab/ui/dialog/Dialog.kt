@@ -6,10 +6,9 @@ import android.content.DialogInterface
 
 class Dialog {
     companion object {
-        fun showDialog(context: Context, listener: DialogInterface.OnClickListener, title: String, msg: String, posBtn: String, negBtn: String?) {
-            // negBtn labels the neutral button, not a negative one; both buttons report to the
-            // same listener.
-            AlertDialog.Builder(context).setTitle(title).setMessage(msg).setNeutralButton(negBtn, listener).setPositiveButton(posBtn, listener).show()
+        fun showDialog(context: Context, listener: DialogInterface.OnClickListener, title: String, msg: String, posBtn: String, neutralBtn: String?) {
+            // Both buttons report to the same listener.
+            AlertDialog.Builder(context).setTitle(title).setMessage(msg).setNeutralButton(neutralBtn, listener).setPositiveButton(posBtn, listener).show()
         }
     }
 }
