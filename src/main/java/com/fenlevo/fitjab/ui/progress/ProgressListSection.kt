@@ -43,7 +43,7 @@ class ProgressListSection(
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val training = finishedTrainingsInSection[position]
-        (holder as FinishedExerciseItemViewHolder).bindView(training)
+        (holder as FinishedTrainingItemViewHolder).bindView(training)
         // Holders are recycled, so the listener is set again on every bind to capture this row's
         // training rather than an earlier one.
         holder.itemView.setOnClickListener {
@@ -53,43 +53,43 @@ class ProgressListSection(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // A null view throws here instead of producing a holder without a view.
-        return FinishedExerciseItemViewHolder(view!!)
+        return FinishedTrainingItemViewHolder(view!!)
     }
 
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        return FinishedExerciseHeaderViewHolder(view!!)
+        return FinishedTrainingHeaderViewHolder(view!!)
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
-        val itemHeaderViewHolder = holder as FinishedExerciseHeaderViewHolder
+        val itemHeaderViewHolder = holder as FinishedTrainingHeaderViewHolder
         itemHeaderViewHolder.bindView(date, finishedTrainingsInSection.size)
     }
 
-    private inner class FinishedExerciseItemViewHolder(rootView: View) :
+    private inner class FinishedTrainingItemViewHolder(rootView: View) :
         RecyclerView.ViewHolder(rootView) {
-        fun bindView(finishedExercise: FinishedTraining) {
+        fun bindView(finishedTraining: FinishedTraining) {
             val ivFinishedExercisePhoto =
                 itemView.findViewById<SimpleDraweeView>(R.id.img_finished_exercise)
             // The image path is appended to the base URL, so shareImg must be a relative path.
-            ivFinishedExercisePhoto.setImageURI(Constants.BASE_URL + finishedExercise.level.shareImg)
+            ivFinishedExercisePhoto.setImageURI(Constants.BASE_URL + finishedTraining.level.shareImg)
             val tvFinishedExerciseTitle = itemView.findViewById<TextView>(R.id.tv_training_title)
-            tvFinishedExerciseTitle.text = finishedExercise.level.title
+            tvFinishedExerciseTitle.text = finishedTraining.level.title
             val tvFinishedExerciseDuration =
                 itemView.findViewById<TextView>(R.id.tv_finished_exercise_duration)
             tvFinishedExerciseDuration.text =
-                DateTimeUtil.convertSecToMmSS(finishedExercise.duration)
+                DateTimeUtil.convertSecToMmSS(finishedTraining.duration)
             val tvFinishedExerciseTime =
                 itemView.findViewById<TextView>(R.id.tv_training_time)
             tvFinishedExerciseTime.text =
                 DateTimeUtil.formatDateTimeByPattern(
-                    finishedExercise.date,
+                    finishedTraining.date,
                     DateTimePattern.DATE_MONTH_TIME.datePattern
                 )
         }
 
     }
 
-    private inner class FinishedExerciseHeaderViewHolder(view: View) :
+    private inner class FinishedTrainingHeaderViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
         fun bindView(datePeriod: String, trainingsCount: Int) {
             val tvTrainingPeriod = itemView.findViewById<TextView>(R.id.tv_training_period)
