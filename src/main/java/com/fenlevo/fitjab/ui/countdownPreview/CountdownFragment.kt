@@ -104,14 +104,14 @@ class CountdownFragment : BaseFragment(), DownloadListener {
     }
 
     private fun observeCountdownData() {
-        countdownViewModel.error.observe(viewLifecycleOwner, Observer<String> { errorId ->
-            binding?.root?.let { it.showSnackBar(errorId) }
+        countdownViewModel.error.observe(viewLifecycleOwner, Observer<String> { error ->
+            binding?.root?.let { it.showSnackBar(error) }
         })
 
         countdownViewModel.countDownNumber.observe(viewLifecycleOwner, Observer { number ->
             binding?.tvCountdown?.text = number.toLocalizedString()
             // Beeps once per number for 200 ms; the tone type is passed through as given.
-            toneGenerator.startTone(93, 200)
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200)
         })
 
         // Navigation only happens on a true value; a false emission leaves the screen as is.
@@ -139,8 +139,8 @@ class CountdownFragment : BaseFragment(), DownloadListener {
             preDownloadExerciseAnimations(exercises)
         }
 
-        exerciseDoingViewModel.error.observe(viewLifecycleOwner) { errorId: String ->
-            binding?.root?.let { it.showSnackBar(errorId) }
+        exerciseDoingViewModel.error.observe(viewLifecycleOwner) { error: String ->
+            binding?.root?.let { it.showSnackBar(error) }
         }
     }
 

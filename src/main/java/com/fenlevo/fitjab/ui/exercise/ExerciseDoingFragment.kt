@@ -114,10 +114,10 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
             // progress markers.
             preDownloadExerciseAnimations(it)
             viewPagerAdapter?.list = it
-            initProgressBar(it.size, exerciseDoingViewModel.getTimoutPositions(it))
+            initProgressBar(it.size, exerciseDoingViewModel.getTimeoutPositions(it))
         }
-        observe(exerciseDoingViewModel.error, this) { errorId ->
-            binding?.root?.showSnackBar(errorId)
+        observe(exerciseDoingViewModel.error, this) { error ->
+            binding?.root?.showSnackBar(error)
         }
         observe(countDownViewModel.countNumber, this) { time ->
             binding?.tvTimer?.text = DateTimeUtil.convertSecToMmSS(time)
@@ -207,25 +207,25 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
         Log.d("Duration-->", pair.toString() + " " + position.toString())
     }
 
-    private fun initProgressBar(count: Int, timoutPositions: List<Int>) {
+    private fun initProgressBar(count: Int, timeoutPositions: List<Int>) {
         binding?.mainExerciseProgress?.max = count
         val pixelPositionOnProgressBarView =
-            getPixelPositionOnProgressBarView(timoutPositions)
+            getPixelPositionOnProgressBarView(timeoutPositions)
         binding?.mainExerciseProgress?.listener = this
         binding?.mainExerciseProgress?.coordinates = pixelPositionOnProgressBarView
     }
 
-    private fun getPixelPositionOnProgressBarView(timoutPositions: List<Int>): Map<Float, Float> {
+    private fun getPixelPositionOnProgressBarView(timeoutPositions: List<Int>): Map<Float, Float> {
         val max = binding?.mainExerciseProgress?.max
         val width = binding?.mainExerciseProgress?.width?.toFloat()
         val height = binding?.mainExerciseProgress?.height?.toFloat()
         val coordinates = mutableMapOf<Float, Float>()
-        for (position in timoutPositions) {
+        for (position in timeoutPositions) {
             // The x position is the page index scaled to the bar width, minus a tiny offset, and y
             // is the vertical middle. For example, position 3, width 600 and max 10 give x = 180 -
             // 0.00006. Equal positions share one key, so the later one replaces the earlier.
             val timeoutPosition = position.toFloat() * width!!
-            val timeoutPositionPixel = timeoutPosition / max!! - 0.00006f
+            val timeoutPositionPixel = timeoutPosition / max!! - inaccuracyValue
             coordinates[timeoutPositionPixel] = height!! / 2
         }
         return coordinates
@@ -287,7 +287,7 @@ class ExerciseDoingFragment : BaseFragment(), ViewPagerFragment.TimeExerciseTime
     /***
      * A page has requested the previous exercise
      */
-    override fun onPreviusExerciseSelected(currentPosition: Int) {
+    override fun onPreviousExerciseSelected(currentPosition: Int) {
         Handler().postDelayed({
             // The first page has no previous exercise, so the request is ignored there.
             if (currentPosition > 0) {

@@ -62,7 +62,7 @@ class ViewPagerFragment : Fragment() {
 
     interface TimeExerciseTimerFinishedListener {
         fun onExerciseFinished()
-        fun onPreviusExerciseSelected(currentPosition: Int)
+        fun onPreviousExerciseSelected(currentPosition: Int)
         fun onTimerFinished(currentPosition: Int)
     }
 
@@ -113,7 +113,7 @@ class ViewPagerFragment : Fragment() {
         }
 
         binding?.imgLeftArrow?.setOnClickListener {
-            timeExerciseTimerFinishedListener?.onPreviusExerciseSelected(position!!)
+            timeExerciseTimerFinishedListener?.onPreviousExerciseSelected(position!!)
         }
     }
 
@@ -143,7 +143,7 @@ class ViewPagerFragment : Fragment() {
 
                     // short beep during the last seconds of the countdown
                     if (it in 1 until countDownSoundTime) {
-                        toneGenerator.startTone(93, 200)
+                        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200)
                     }
                 })
                 countdownViewModel.isCountDownFinished.observe(this, Observer {
@@ -227,8 +227,8 @@ class ViewPagerFragment : Fragment() {
     }
 
     private fun play(uri: Uri) {
-        val companion = Util.getUserAgent(context, context!!.getString(R.string.app_name))
-        val dataSourceFactory = DefaultDataSourceFactory(context, companion)
+        val userAgent = Util.getUserAgent(context, context!!.getString(R.string.app_name))
+        val dataSourceFactory = DefaultDataSourceFactory(context, userAgent)
         val extractorsFactory = DefaultExtractorsFactory()
         val videoSource = ExtractorMediaSource.Factory(dataSourceFactory)
             .setExtractorsFactory(extractorsFactory)
