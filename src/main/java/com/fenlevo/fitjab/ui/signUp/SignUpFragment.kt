@@ -107,7 +107,7 @@ class SignUpFragment : BaseAuthFragment() {
      * unchanged. A failure in either step goes to the error dialog.
      */
     fun signUp() {
-        viewModel.singUp(
+        viewModel.signUp(
             User(
                 viewModel.email,
                 viewModel.password,

@@ -84,7 +84,7 @@ class SignUpViewModel(private var userRepository: UserRepository) : ViewModel() 
         return bool
     }
 
-    fun singUp(user:  User, locale: String): Observable<AuthResponse> {
+    fun signUp(user:  User, locale: String): Observable<AuthResponse> {
         // Set when called, not on subscription; cleared only when the returned stream errors or
         // completes.
         isLoading.set(true)
