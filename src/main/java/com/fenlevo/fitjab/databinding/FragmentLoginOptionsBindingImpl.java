@@ -12,7 +12,7 @@ import com.fenlevo.fitjab.R;
 import com.fenlevo.fitjab.generated.callback.OnClickListener;
 
 /**
- * btnLogin calls me.openLoginPage(), btnSignUp me.openSingUpPage() and tvContactEmail
+ * btnLogin calls me.openLoginPage(), btnSignUp me.openSignUpPage() and tvContactEmail
  * me.navigateToContactEmail().
  */
 public class FragmentLoginOptionsBindingImpl extends FragmentLoginOptionsBinding implements OnClickListener.Listener {
@@ -145,7 +145,7 @@ public class FragmentLoginOptionsBindingImpl extends FragmentLoginOptionsBinding
 
         meJavaLangObjectNull = (me) != (null);
         if (meJavaLangObjectNull) {
-          me.openSingUpPage();
+          me.openSignUpPage();
         }
         break;
       }

@@ -27,7 +27,7 @@ class LoginOptionsFragment :
         )
     }
 
-    fun openSingUpPage() {
+    fun openSignUpPage() {
         findNavController().navigateSafe(
             LoginOptionsFragmentDirections.actionLoginOptionsFragmentToSignUpFragment()
         )

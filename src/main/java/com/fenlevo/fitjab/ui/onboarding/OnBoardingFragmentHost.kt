@@ -126,14 +126,14 @@ class OnBoardingFragmentHost : BaseFragment() {
 
   private fun setupUIActions() {
     requireView().findViewById<Button>(R.id.btn_sign_in).setOnClickListener {
-      this.openSingUpPage()
+      this.openSignUpPage()
     }
     requireView().findViewById<Button>(R.id.btn_login).setOnClickListener {
       this.openLoginPage()
     }
   }
 
-  private fun openSingUpPage() {
+  private fun openSignUpPage() {
     findNavController().navigateSafe(
       OnBoardingFragmentHostDirections.actionOnBoardingFragmentHostToSignUpFragment()
     )
