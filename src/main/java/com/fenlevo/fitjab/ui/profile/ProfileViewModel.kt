@@ -15,7 +15,7 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 class ProfileViewModel(private val userRepository: UserRepository) : ViewModel() {
-    private val compsiteDisposable = CompositeDisposable()
+    private val compositeDisposable = CompositeDisposable()
 
     val isLoading = ObservableField<Boolean>(false)
     val isFormValid = ObservableField<Boolean>(false)
@@ -95,12 +95,12 @@ class ProfileViewModel(private val userRepository: UserRepository) : ViewModel()
                     isLoading.set(false)
                 }
             })
-            ?.let { compsiteDisposable.add(it) }
+            ?.let { compositeDisposable.add(it) }
         return userResponse
     }
 
     override fun onCleared() {
         super.onCleared()
-        if (!compsiteDisposable.isDisposed) compsiteDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class ResetPasswordViewModel(private val userRepository: UserRepository) :
     ViewModel() {
 
-    private val compsiteDisposable = CompositeDisposable()
+    private val compositeDisposable = CompositeDisposable()
 
     val isLoading = ObservableField<Boolean>(false)
     var resetResponse = MutableLiveData<ResetPasswordResponse>()
@@ -39,7 +39,7 @@ class ResetPasswordViewModel(private val userRepository: UserRepository) :
         super.onCleared()
         // Disposing cancels any in-flight reset request, so no callback reaches this ViewModel
         // after it is cleared.
-        if (!compsiteDisposable.isDisposed) compsiteDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
     }
 
     private fun validateEmail(): Boolean {
@@ -77,7 +77,7 @@ class ResetPasswordViewModel(private val userRepository: UserRepository) :
                 }
             )
         // The subscription is kept so onCleared can dispose it.
-        d?.let { compsiteDisposable.add(it) }
+        d?.let { compositeDisposable.add(it) }
     }
 
 }
