@@ -250,7 +250,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         if (isUserAuthorized) {
             navigateToSettingsFragment()
         } else {
-            navigateToLanguageFrament()
+            navigateToLanguageFragment()
         }
     }
 
@@ -258,7 +258,7 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         findNavController().navigateSafe(ProfileFragmentDirections.actionProfileFragmentToSettingsFragment())
     }
 
-    private fun navigateToLanguageFrament() {
+    private fun navigateToLanguageFragment() {
         findNavController().navigateSafe(ProfileFragmentDirections.actionProfileFragmentToLanguageFragment())
     }
 

@@ -59,7 +59,7 @@ class SettingsFragment : BaseMVVMDataBindingFragment<FragmentSettingsBinding>() 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returning true consumes the logout tap; every other item goes to the default handling.
         if (item.itemId == R.id.logout) {
-            showLogoutAlertLogOut()
+            showLogOutAlert()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -122,7 +122,7 @@ class SettingsFragment : BaseMVVMDataBindingFragment<FragmentSettingsBinding>() 
             .get(LoginViewModel::class.java)
     }
 
-    private fun showLogoutAlertLogOut() {
+    private fun showLogOutAlert() {
         val listener = DialogInterface.OnClickListener { _, which ->
             when (which) {
                 // Only the positive button acts; the negative button just closes the dialog.
