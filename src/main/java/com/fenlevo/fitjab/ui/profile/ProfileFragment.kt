@@ -334,13 +334,13 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
     }
 
 
-    private fun setTrainings(firstType: Map<String, List<FinishedTraining>>) {
-        cachedTrainings = firstType
+    private fun setTrainings(trainings: Map<String, List<FinishedTraining>>) {
+        cachedTrainings = trainings
         // Sections are cleared first so repeated emissions do not stack duplicates; each date key
         // then becomes one section, in the map's iteration order.
         finishedExerciseAdapter?.removeAllSections()
 
-        for ((date, trainingList) in firstType) {
+        for ((date, trainingList) in trainings) {
             val oneFinishedTrainingSection = ProgressListSection(trainingList, date, languageHelper.getLanguage(), this)
             finishedExerciseAdapter?.addSection(oneFinishedTrainingSection)
         }
@@ -355,7 +355,6 @@ class ProfileFragment : BaseFragment(), ProgressListSection.OnTrainingClickListe
         cachedProgressData = progressData
         binding?.tvTrainingCount?.text = progressData.totalFinishedTrainingsCount.toLocalizedString()
         binding?.tvTrainingMinutes?.text = progressData.totalFinishedTrainingMinutes.toLocalizedString()
-        progressData.totalFinishedTrainingMinutes.toLocalizedString()
     }
 
     override fun onTrainingClick(finishedTraining: FinishedTraining) {
