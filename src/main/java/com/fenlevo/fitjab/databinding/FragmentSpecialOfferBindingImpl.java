@@ -260,16 +260,16 @@ public class FragmentSpecialOfferBindingImpl extends FragmentSpecialOfferBinding
             case 6: {
                 // localize variables for thread safety
                 // me != null
-                boolean androidHandlersFragmentNavigateBackAnsScheduleJavaLangObjectNull = false;
+                boolean androidHandlersFragmentNavigateBackAndScheduleJavaLangObjectNull = false;
                 // me
-                com.fenlevo.fitjab.ui.subscription.SpecialOfferFragment androidHandlersFragmentNavigateBackAnsSchedule = null;
-                // me.navigateBackAnsSchedule()
-                androidHandlersFragmentNavigateBackAnsSchedule = mMe;
+                com.fenlevo.fitjab.ui.subscription.SpecialOfferFragment androidHandlersFragmentNavigateBackAndSchedule = null;
+                // me.navigateBackAndSchedule()
+                androidHandlersFragmentNavigateBackAndSchedule = mMe;
 
-                androidHandlersFragmentNavigateBackAnsScheduleJavaLangObjectNull = (androidHandlersFragmentNavigateBackAnsSchedule) != (null);
-                if (androidHandlersFragmentNavigateBackAnsScheduleJavaLangObjectNull) {
+                androidHandlersFragmentNavigateBackAndScheduleJavaLangObjectNull = (androidHandlersFragmentNavigateBackAndSchedule) != (null);
+                if (androidHandlersFragmentNavigateBackAndScheduleJavaLangObjectNull) {
 
-                    androidHandlersFragmentNavigateBackAnsSchedule.navigateBackAnsSchedule();
+                    androidHandlersFragmentNavigateBackAndSchedule.navigateBackAndSchedule();
                 }
                 break;
             }

@@ -99,7 +99,7 @@ class SpecialOfferFragment : BaseSubscriptionFragment() {
         lastChosenSubscriptionId = subscriptionViewModel.skuIdList[2]
     }
 
-    fun navigateBackAnsSchedule() {
+    fun navigateBackAndSchedule() {
         popupManager.specialOfferWasDismissed()
         navigateBack()
     }
