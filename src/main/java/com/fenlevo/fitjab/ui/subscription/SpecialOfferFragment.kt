@@ -42,7 +42,7 @@ class SpecialOfferFragment : BaseSubscriptionFragment() {
         val title = DateTimeUtil.formatIso8601PeriodToString(sku.subscriptionPeriod).toString()
         // App-link offers show fixed discount labels instead of "billed upfront" text. The annual
         // plan is the best seller in both maps.
-        val purchaseButtonInfoPair = if (isAppLink()) mapOf<String, PurchaseButtonInfo>(
+        val purchaseButtonInfoMap = if (isAppLink()) mapOf<String, PurchaseButtonInfo>(
             "12" to PurchaseButtonInfo(getString(R.string.annually), "60% off", true),
             "3" to PurchaseButtonInfo(getString(R.string.quarterly), "40% off", false),
             "1" to PurchaseButtonInfo(getString(R.string.monthly), "30% off", false)
@@ -53,7 +53,7 @@ class SpecialOfferFragment : BaseSubscriptionFragment() {
         )
         // Keys are the period text from formatIso8601PeriodToString. An unmatched period falls
         // back to the raw text as the name, with null details and the best-seller badge hidden.
-        val purchaseButtonInfo = purchaseButtonInfoPair[title]
+        val purchaseButtonInfo = purchaseButtonInfoMap[title]
         parentView.findViewById<TextView>(R.id.textViewName)
             .text = purchaseButtonInfo?.title ?: title
         parentView.findViewById<TextView>(R.id.textViewOldPrice)
