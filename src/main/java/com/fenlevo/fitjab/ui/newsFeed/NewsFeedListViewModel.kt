@@ -37,7 +37,7 @@ class NewsFeedListViewModel : BaseViewModel() {
      */
     fun refresh(loadPosts: Boolean = true) {
 
-        val observableLike = getIsLoggedInObservable()
+        val observableIsLoggedIn = getIsLoggedInObservable()
 
         val observableUserLikes = getUserIdObservable()
             .flatMap {
@@ -52,7 +52,7 @@ class NewsFeedListViewModel : BaseViewModel() {
         val observablePost = InstanceContainer.provideNewsPostRepository(context)
             .getData(locale)
 
-        observableLike.subscribeOnMain({
+        observableIsLoggedIn.subscribeOnMain({
             isLoggedInBinding.value = it
         }).disposedBy(compositeDisposable)
 
