@@ -99,8 +99,8 @@ class NewsFeedListDetailsFragment : BaseNewsFeedListFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerViewParagraphs).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.recyclerViewParagraphs).isNestedScrollingEnabled = false
 
-        val marginDp = resources.getDimension(R.dimen.margin_medium)
-        val width = marginDp.toInt()
+        val marginPx = resources.getDimension(R.dimen.margin_medium)
+        val width = marginPx.toInt()
         requireView().findViewById<RecyclerView>(R.id.recyclerViewParagraphs).addItemDecoration(
             MarginItemDecoration(
                 width,
