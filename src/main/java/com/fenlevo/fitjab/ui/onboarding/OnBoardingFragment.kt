@@ -65,13 +65,13 @@ class OnBoardingFragment : BaseFragment() {
     private var TITLE_RES_ID: String = "titleResId"
     private var MESSAGE_RES_ID: String = "messageRes"
     fun newInstance(
-      @DrawableRes bgRestId: Int,
+      @DrawableRes bgResId: Int,
       @StringRes titleResId: Int,
       @StringRes messageRes: Int
     ): OnBoardingFragment {
       val fragment = OnBoardingFragment()
       val args = Bundle().apply {
-        putInt(BG_RES_ID, bgRestId)
+        putInt(BG_RES_ID, bgResId)
         putInt(TITLE_RES_ID, titleResId)
         putInt(MESSAGE_RES_ID, messageRes)
       }
