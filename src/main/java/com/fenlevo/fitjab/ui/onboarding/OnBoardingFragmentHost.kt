@@ -72,7 +72,7 @@ class OnBoardingFragmentHost : BaseFragment() {
     })
   }
 
-  private var currentPosition: Int = -0
+  private var currentPosition: Int = 0
   /**
    * Slide order here defines page order. Adding a slide also needs another indicator view in the
    * layout and in the indicators array.
