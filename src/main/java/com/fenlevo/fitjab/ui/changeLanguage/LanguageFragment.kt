@@ -75,10 +75,10 @@ class LanguageFragment : BaseFragment(), BaseAdapter.ItemClickListener<LanguageI
         val current = languageHelper.getLanguage()
 
         val languageList = mutableListOf(
-            LanguageItem(R.drawable.ic_eng, Languages.En.name, getString(Languages.En.locale)),
-            LanguageItem(R.drawable.ic_ar, Languages.Ar.name, getString(Languages.Ar.locale)),
-            LanguageItem(R.drawable.ic_tur, Languages.Tr.name, getString(Languages.Tr.locale)),
-            LanguageItem(R.drawable.ic_rus, Languages.Ru.name, getString(Languages.Ru.locale))
+            LanguageItem(R.drawable.ic_eng, Languages.En.name, getString(Languages.En.nameRes)),
+            LanguageItem(R.drawable.ic_ar, Languages.Ar.name, getString(Languages.Ar.nameRes)),
+            LanguageItem(R.drawable.ic_tur, Languages.Tr.name, getString(Languages.Tr.nameRes)),
+            LanguageItem(R.drawable.ic_rus, Languages.Ru.name, getString(Languages.Ru.nameRes))
         )
 
         // Marks the item whose code equals the stored language; if the stored value matches none

@@ -89,7 +89,7 @@ class LanguageHelper(val context: Context) {
      */
     fun getFullLanguage(c: Context): String =
         prefs.getString(LANGUAGE_KEY, LANGUAGE_ENGLISH).also { code ->
-            Languages.valueOf(code).locale.also { languageRes ->
+            Languages.valueOf(code).nameRes.also { languageRes ->
                 return c.getString(languageRes)
             }
         }

@@ -5,7 +5,7 @@ import com.fenlevo.fitjab.R
 /**
  * valueOf lookups rely on each constant's name equaling its code.
  */
-enum class Languages(val locale: Int, val code: String) {
+enum class Languages(val nameRes: Int, val code: String) {
     En(R.string.en, "En"),
     Ru(R.string.ru, "Ru"),
     Tr(R.string.tr, "Tr"),
