@@ -72,7 +72,7 @@ class OnBoardingFragmentHost : BaseFragment() {
     })
   }
 
-  private var currentPosition: Int = -0
+  private var currentPosition: Int = 0
   /**
    * Slide order here defines page order. Adding a slide also needs another indicator view in the
    * layout and in the indicators array.
@@ -126,14 +126,14 @@ class OnBoardingFragmentHost : BaseFragment() {
 
   private fun setupUIActions() {
     requireView().findViewById<Button>(R.id.btn_sign_in).setOnClickListener {
-      this.openSingUpPage()
+      this.openSignUpPage()
     }
     requireView().findViewById<Button>(R.id.btn_login).setOnClickListener {
       this.openLoginPage()
     }
   }
 
-  private fun openSingUpPage() {
+  private fun openSignUpPage() {
     findNavController().navigateSafe(
       OnBoardingFragmentHostDirections.actionOnBoardingFragmentHostToSignUpFragment()
     )
