@@ -242,9 +242,9 @@ public class AppContext {
             String url = "https://console.sample.example/console/crash/details?externalId=" + sessionId;
 
             Class<?> clazz = Class.forName("com.crashlytics.android.Crashlytics");
-            Method m2 = clazz.getDeclaredMethod("setString", new Class<?>[]{String.class, String.class});
+            Method setString = clazz.getDeclaredMethod("setString", new Class<?>[]{String.class, String.class});
 
-            m2.invoke(null, "UserXUrl", url);
+            setString.invoke(null, "UserXUrl", url);
         } catch (Exception e) {
             Logger.logError("initCrashlytics", e);
         }
@@ -1621,7 +1621,7 @@ public class AppContext {
             // Chains to the handler that was installed before this one, so the app's own crash
             // handling still runs.
             defaultExceptionHandler.uncaughtException(t, e);
-        } catch (Throwable t2) {
+        } catch (Throwable ignored) {
         }
     }
 
