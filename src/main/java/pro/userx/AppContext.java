@@ -131,7 +131,7 @@ public class AppContext {
     private static Vector<ClientParamsRequest> pendingParams = new Vector<>();
     private static Vector<WeakReference<View>> trackedViews = new Vector<>();
     private static AtomicInteger counter = new AtomicInteger(1);
-    private static int rotation = 0;
+    private static int battery = 0;
     private Timer timer;
     private TimerTask timerTask;
     private static ActivityRequest request;
@@ -420,12 +420,12 @@ public class AppContext {
                         // Only CLICK and SWIPE tasks are written; any other type is taken and
                         // ignored.
                         if (task.getType() == EventType.CLICK) {
-                            Storage.saveRequest(task.getRequest().getActivityId(), new SingleClickRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), screenName, task.getDownTime(), task.getViewHit()));
+                            Storage.saveRequest(task.getRequest().getActivityId(), new SingleClickRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), screenName, task.getDownTime(), task.getViewHit()));
                             Storage.finishRequest(task.getRequest());
                         }
 
                         if (task.getType() == EventType.SWIPE) {
-                            SwipeRequest swipeRequest = new SwipeRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), task.getUpEvent().getX(), task.getUpEvent().getY(), task.getDownTime(), task.getUpTime(), task.getViewHit());
+                            SwipeRequest swipeRequest = new SwipeRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), task.getUpEvent().getX(), task.getUpEvent().getY(), task.getDownTime(), task.getUpTime(), task.getViewHit());
                             Storage.saveRequest(task.getRequest().getActivityId(), swipeRequest);
                             Storage.finishRequest(task.getRequest());
                         }
@@ -525,7 +525,7 @@ public class AppContext {
                                 // A zero-size image writes no image request, but the request is
                                 // still finished below.
                                 if (savedImage.size() > 0)
-                                    Storage.saveImageRequest(task.getRequest().getActivityId(), new SingleImageRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), task.getRequest().getActivityId(), savedImage.id(), currentTime.get(), savedImage.size()));
+                                    Storage.saveImageRequest(task.getRequest().getActivityId(), new SingleImageRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), task.getRequest().getActivityId(), savedImage.id(), currentTime.get(), savedImage.size()));
 
                                 Storage.finishRequest(task.getRequest());
                             }
@@ -1317,7 +1317,7 @@ public class AppContext {
                     int scale = intent.getIntExtra("scale", -1);
                     // The stored value is the battery percentage, or -1 when the extras are
                     // missing. Example: level 45 of scale 50 gives 45 × 100 / 50 = 90.
-                    setRotation(level >= 0 && scale > 0 ? level * 100 / scale : -1);
+                    setBattery(level >= 0 && scale > 0 ? level * 100 / scale : -1);
                 }
             }, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 
@@ -1565,7 +1565,7 @@ public class AppContext {
      * @param eventName event name
      */
     public static void addEvent(String eventName) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName);
         sendClientParams(paramsRequest);
     }
 
@@ -1577,7 +1577,7 @@ public class AppContext {
      * @param keyValue  parameter value
      */
     public static void addParam(String eventName, String keyName, String keyValue) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName, keyName, keyValue);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName, keyName, keyValue);
         sendClientParams(paramsRequest);
     }
 
@@ -1588,7 +1588,7 @@ public class AppContext {
      * @param params    params array
      */
     public static void addParams(String eventName, HashMap<String, String> params) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName, params);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName, params);
         sendClientParams(paramsRequest);
     }
 
@@ -1599,7 +1599,7 @@ public class AppContext {
      */
     @SafeVarargs
     public static void addParamEntries(String eventName, Map.Entry<String, String>... params) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName, params);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName, params);
         sendClientParams(paramsRequest);
     }
 
@@ -2003,14 +2003,14 @@ public class AppContext {
      *
      * @return battery value
      */
-    public static int getRotation() {
-        return rotation;
+    public static int getBattery() {
+        return battery;
     }
 
     /**
      * Set battery value
      */
-    public static void setRotation(int batteryValue) {
-        rotation = batteryValue;
+    public static void setBattery(int batteryValue) {
+        battery = batteryValue;
     }
 }
