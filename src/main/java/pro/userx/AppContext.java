@@ -622,7 +622,7 @@ public class AppContext {
                         View child = viewGroup.getChildAt(i);
                         ViewHit currentViewHit = findTouchedView(activity, child, touchX, touchY
                                 , view.isClickable() ? view : lastClickable, view.isClickable() ? path : (path + "." + view.getClass().getSimpleName())
-                                , isScrolled || isScrollable(view) ? true : false, view.isClickable() ? i : index);
+                                , isScrolled || isScrollable(view), view.isClickable() ? i : index);
 
                         if (!currentViewHit.isEmpty()) {
                             if (!currentViewHit.isNotClickable()) return currentViewHit;
@@ -748,9 +748,8 @@ public class AppContext {
                             motionEvent.getMetaState());
                     upTimes[pointerId] = Clock.now();
                     try {
-                        ViewHit viewHit = null;
                         long time1 = System.currentTimeMillis();
-                        viewHit = new ViewHit("", "", "", true, false, new Bounds(), -1);
+                        ViewHit viewHit = new ViewHit("", "", "", true, false, new Bounds(), -1);
                         List<ScreenshotUtils.WindowInfo> windows = ScreenshotUtils.collectWindows(getCurrentActivity());
                         // Windows are walked from the end of the list. The walk stops at the first
                         // hit that is non-empty or clickable, and each window is searched from its
@@ -1153,7 +1152,7 @@ public class AppContext {
             private final Rect visibleFrame = new Rect();
 
             public float dpToPx(Context context, float dp) {
-                return (float) (dp * ((float) context.getResources().getDisplayMetrics().densityDpi / 160f));
+                return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
             }
 
             public void onGlobalLayout() {
@@ -1305,7 +1304,7 @@ public class AppContext {
             // the main looper, so its posted checks still run on the UI thread.
             instance = new AppContext(application);
             instance.installExceptionHandler();
-            startCrashUpload((Context) application);
+            startCrashUpload(application);
 
             application.registerReceiver(new BroadcastReceiver() {
                 @Override
@@ -1658,7 +1657,6 @@ public class AppContext {
         if (Prefs.isVideoEnabled() && hasRequest()) {
             addEvent("USERX_MANUAL_VIDEO_RECORD_START");
             request.setManualRecord(true);
-            AppContext instance = AppContext.instance;
             AppContext.enqueueRedraw(request, instance.drawQueue, instance.lifecycleCallbacks.keyboardVisible, 100);
         }
     }
