@@ -187,7 +187,7 @@ public class AppContext {
 
                 // TRIM_MEMORY_UI_HIDDEN arrives when the app's UI leaves the screen. Queued data
                 // is flushed and an upload is started at that point.
-                if (i == 20 /*TRIM_MEMORY_UI_HIDDEN*/) {
+                if (i == TRIM_MEMORY_UI_HIDDEN) {
                     Logger.log(">>>>send", "TRIM");
                     flushQueues(app);
                 }
@@ -568,7 +568,7 @@ public class AppContext {
         private String getResourceName(Activity activity, int resId) {
             try {
                 // -1 is View.NO_ID, which has no resource name.
-                if (resId == -1)
+                if (resId == View.NO_ID)
                     return "";
                 else
                     return activity.getResources().getResourceEntryName(resId);

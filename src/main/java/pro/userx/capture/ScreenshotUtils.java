@@ -266,7 +266,7 @@ public class ScreenshotUtils {
      */
     private static void drawMaskedViews(View view, View targetView, AtomicBoolean isOnSavedView, Canvas maskCanvas) {
         // An id of -1 is View.NO_ID, so views without an id never match.
-        final boolean isCameraScreen = AppContext.getContainerId() == view.getId() && view.getId() != -1;
+        final boolean isCameraScreen = AppContext.getContainerId() == view.getId() && view.getId() != View.NO_ID;
         if ((isCameraScreen || view == targetView) && snapshotBitmap != null) {
             Paint watermarkPaint = new Paint();
             watermarkPaint.setStyle(Paint.Style.FILL);
@@ -324,7 +324,7 @@ public class ScreenshotUtils {
      */
     private static boolean containsTarget(View parent, View focusedView) {
 
-        final boolean isTarget = AppContext.getContainerId() == parent.getId() && parent.getId() != -1;
+        final boolean isTarget = AppContext.getContainerId() == parent.getId() && parent.getId() != View.NO_ID;
 
         if (isTarget || parent == focusedView) {
             Rect rect = new Rect();
