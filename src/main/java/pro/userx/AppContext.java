@@ -999,12 +999,12 @@ public class AppContext {
                 for (ScreenshotUtils.WindowInfo wi : windows) {
                     // The owning Window is read from the decor view's "this$0" field, falling back
                     // to "mWindow". A view whose field holds no Window is skipped.
-                    Object viewRoot = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
-                    if (viewRoot == null)
-                        viewRoot = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
+                    Object owner = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
+                    if (owner == null)
+                        owner = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
 
-                    if (viewRoot instanceof Window) {
-                        Window window = (Window) viewRoot;
+                    if (owner instanceof Window) {
+                        Window window = (Window) owner;
                         Window.Callback callback = window.getCallback();
                         // Windows already wrapped are left alone, so a callback is never wrapped
                         // twice.
@@ -1122,12 +1122,12 @@ public class AppContext {
                     ViewTreeObserver observer = wi.getView().getViewTreeObserver();
                     observer.removeOnGlobalLayoutListener(globalLayoutListener);
 
-                    Object viewRoot = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
-                    if (viewRoot == null)
-                        viewRoot = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
+                    Object owner = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
+                    if (owner == null)
+                        owner = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
 
-                    if (viewRoot instanceof Window) {
-                        Window win = (Window) viewRoot;
+                    if (owner instanceof Window) {
+                        Window win = (Window) owner;
                         Window.Callback callback = win.getCallback();
                         if (callback instanceof TouchInterceptor) {
                             win.setCallback(((TouchInterceptor) callback).delegate);
