@@ -123,10 +123,10 @@ public class ScreenshotUtils {
      */
     public static List<WindowInfo> collectWindows(Activity activity) {
         if (activity == null || activity.getWindowManager() == null) return Collections.emptyList();
-        Object android16AndGreaterWindowManagerImpl = Build.VERSION.SDK_INT <= 16 ? "mWindowManager" : "mGlobal";
-        Object fieldValueSafe = getFieldValueSafe((String) android16AndGreaterWindowManagerImpl, activity.getWindowManager());
-        final Object roots = getFieldValueSafe("mRoots", fieldValueSafe);
-        final Object params = getFieldValueSafe("mParams", fieldValueSafe);
+        String windowManagerField = Build.VERSION.SDK_INT <= 16 ? "mWindowManager" : "mGlobal";
+        Object globalWindowManager = getFieldValueSafe(windowManagerField, activity.getWindowManager());
+        final Object roots = getFieldValueSafe("mRoots", globalWindowManager);
+        final Object params = getFieldValueSafe("mParams", globalWindowManager);
         List<WindowInfo> collectedWindows;
         if (Build.VERSION.SDK_INT >= 19) {
             // roots and params are parallel: entry i of one belongs to entry i of the other.
@@ -164,25 +164,25 @@ public class ScreenshotUtils {
             Integer windowOffsetLeft = (Integer) getFieldValueSafe("mWindowLeft", attachInfo);
             Integer windowOffsetTop = (Integer) getFieldValueSafe("mWindowTop", attachInfo);
 
-            int windowOffsetLeft1;
-            int windowOffsetTop1;
+            int left;
+            int top;
 
             if (windowOffsetLeft == null) {
-                windowOffsetLeft1 = view.getLeft();
+                left = view.getLeft();
             } else {
-                windowOffsetLeft1 = windowOffsetLeft;
+                left = windowOffsetLeft;
             }
             if (windowOffsetTop == null) {
-                windowOffsetTop1 = view.getTop();
+                top = view.getTop();
             } else {
-                windowOffsetTop1 = windowOffsetTop;
+                top = windowOffsetTop;
             }
             Rect winFrame = (Rect) getFieldValueSafe("mWinFrame", root);
 
             int width = winFrame == null ? view.getWidth() : winFrame.width();
             int height = winFrame == null ? view.getHeight() : winFrame.height();
 
-            Rect rec = new Rect(windowOffsetLeft1, windowOffsetTop1, windowOffsetLeft1 + width, windowOffsetTop1 + height);
+            Rect rec = new Rect(left, top, left + width, top + height);
             // Without a top offset, both corners are taken from the on-screen location and view
             // size. This replaces the left offset even if that one was known.
             if (windowOffsetTop == null) {
@@ -266,8 +266,8 @@ public class ScreenshotUtils {
      */
     private static void drawMaskedViews(View view, View targetView, AtomicBoolean isOnSavedView, Canvas maskCanvas) {
         // An id of -1 is View.NO_ID, so views without an id never match.
-        final boolean isCameraScreen = AppContext.getContainerId() == view.getId() && view.getId() != View.NO_ID;
-        if ((isCameraScreen || view == targetView) && snapshotBitmap != null) {
+        final boolean isMapContainer = AppContext.getContainerId() == view.getId() && view.getId() != View.NO_ID;
+        if ((isMapContainer || view == targetView) && snapshotBitmap != null) {
             Paint watermarkPaint = new Paint();
             watermarkPaint.setStyle(Paint.Style.FILL);
             watermarkPaint.setColor(0xFFFFFF00);
@@ -345,7 +345,7 @@ public class ScreenshotUtils {
      * FLAG_DIM_BEHIND darkens everything already drawn, meaning the windows beneath. The dim
      * canvas is unscaled, so it covers the whole bitmap. dimAmount 0.6 gives alpha 153.
      */
-    private static boolean drawWindow(WindowInfo info, Bitmap screenshot, float scale, boolean applyDimFlag) {
+    private static boolean drawWindow(WindowInfo info, Bitmap screenshot, float scale, boolean masked) {
         try {
             boolean flagDimBhind = (info.params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) == WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             if (flagDimBhind) {
@@ -360,7 +360,7 @@ public class ScreenshotUtils {
             canvas.scale(1 / scale, 1 / scale);
             // When true, set by drawAllWindows for secure windows, the window's content is not
             // drawn.
-            if (!applyDimFlag) {
+            if (!masked) {
                 // Draw click mask
                 final long start = System.currentTimeMillis();
                 info.view.draw(canvas);
@@ -417,33 +417,32 @@ public class ScreenshotUtils {
      */
     public static long computeWindowsHash(Activity activity) {
         if (activity == null || activity.getWindowManager() == null) return 0;
-        final long t1 = System.currentTimeMillis();
-        Object android16AndGreaterWindowManagerImpl = Build.VERSION.SDK_INT <= 16 ? "mWindowManager" : "mGlobal";
-        Object fieldValueSafe = getFieldValueSafe((String) android16AndGreaterWindowManagerImpl, activity.getWindowManager());
-        Object rootsObj = getFieldValueSafe("mRoots", fieldValueSafe);
-        final Object params = getFieldValueSafe("mParams", fieldValueSafe);
+        final long time1 = System.currentTimeMillis();
+        String windowManagerField = Build.VERSION.SDK_INT <= 16 ? "mWindowManager" : "mGlobal";
+        Object globalWindowManager = getFieldValueSafe(windowManagerField, activity.getWindowManager());
+        Object rootsObj = getFieldValueSafe("mRoots", globalWindowManager);
+        final Object params = getFieldValueSafe("mParams", globalWindowManager);
         Object[] roots;
         if (Build.VERSION.SDK_INT >= 19) {
             roots = ((List) rootsObj).toArray();
             WindowManager.LayoutParams[] paramsArray = ((List<WindowManager.LayoutParams>) params).toArray(new WindowManager.LayoutParams[0]);
-            final String regex = "";
-            String force = regex;
+            String rootHashes = "";
             for (Object root : roots) {
                 if (root != null) {
-                    force += root.hashCode();
+                    rootHashes += root.hashCode();
                 }
             }
-            return force.hashCode();
+            return rootHashes.hashCode();
         } else {
             roots = (Object[]) rootsObj;
             WindowManager.LayoutParams[] paramsArray = (WindowManager.LayoutParams[]) params;
-            String force = "";
+            String rootHashes = "";
             for (Object root : roots) {
                 if (root != null) {
-                    force += root.hashCode();
+                    rootHashes += root.hashCode();
                 }
             }
-            return force.hashCode();
+            return rootHashes.hashCode();
         }
     }
 
