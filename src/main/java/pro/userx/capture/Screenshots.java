@@ -42,15 +42,15 @@ public class Screenshots {
         slow.set((time2 - time1) > 100);
         Logger.log("time2 - time1>>>>processingTime"," "+String.valueOf((time2 - time1)));
 
-        return bitmap == null ? null : bitmap;
+        return bitmap;
     }
     /**
      * With a null flag, this reduces to CaptureConfig.isEnabled(). With a flag, it is true when
      * enabled and not active, or when active and the flag is set.
      */
-    private static boolean canCapture(AtomicBoolean slow) {
-        return ((CaptureConfig.isEnabled()) && (slow == null))
+    private static boolean canCapture(AtomicBoolean isAbleToTakeScreenshot) {
+        return ((CaptureConfig.isEnabled()) && (isAbleToTakeScreenshot == null))
                 || ((CaptureConfig.isEnabled()) && !(CaptureConfig.isActive()))
-                || (((CaptureConfig.isActive()) && (slow != null) && (slow.get())));
+                || (((CaptureConfig.isActive()) && (isAbleToTakeScreenshot != null) && (isAbleToTakeScreenshot.get())));
     }
 }
