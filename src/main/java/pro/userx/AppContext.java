@@ -131,7 +131,7 @@ public class AppContext {
     private static Vector<ClientParamsRequest> pendingParams = new Vector<>();
     private static Vector<WeakReference<View>> trackedViews = new Vector<>();
     private static AtomicInteger counter = new AtomicInteger(1);
-    private static int rotation = 0;
+    private static int battery = 0;
     private Timer timer;
     private TimerTask timerTask;
     private static ActivityRequest request;
@@ -187,7 +187,7 @@ public class AppContext {
 
                 // TRIM_MEMORY_UI_HIDDEN arrives when the app's UI leaves the screen. Queued data
                 // is flushed and an upload is started at that point.
-                if (i == 20 /*TRIM_MEMORY_UI_HIDDEN*/) {
+                if (i == TRIM_MEMORY_UI_HIDDEN) {
                     Logger.log(">>>>send", "TRIM");
                     flushQueues(app);
                 }
@@ -242,9 +242,9 @@ public class AppContext {
             String url = "https://console.sample.example/console/crash/details?externalId=" + sessionId;
 
             Class<?> clazz = Class.forName("com.crashlytics.android.Crashlytics");
-            Method m2 = clazz.getDeclaredMethod("setString", new Class<?>[]{String.class, String.class});
+            Method setString = clazz.getDeclaredMethod("setString", new Class<?>[]{String.class, String.class});
 
-            m2.invoke(null, "UserXUrl", url);
+            setString.invoke(null, "UserXUrl", url);
         } catch (Exception e) {
             Logger.logError("initCrashlytics", e);
         }
@@ -420,12 +420,12 @@ public class AppContext {
                         // Only CLICK and SWIPE tasks are written; any other type is taken and
                         // ignored.
                         if (task.getType() == EventType.CLICK) {
-                            Storage.saveRequest(task.getRequest().getActivityId(), new SingleClickRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), screenName, task.getDownTime(), task.getViewHit()));
+                            Storage.saveRequest(task.getRequest().getActivityId(), new SingleClickRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), screenName, task.getDownTime(), task.getViewHit()));
                             Storage.finishRequest(task.getRequest());
                         }
 
                         if (task.getType() == EventType.SWIPE) {
-                            SwipeRequest swipeRequest = new SwipeRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), task.getUpEvent().getX(), task.getUpEvent().getY(), task.getDownTime(), task.getUpTime(), task.getViewHit());
+                            SwipeRequest swipeRequest = new SwipeRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), task.getRequest().getActivityId(), task.getDownEvent().getX(), task.getDownEvent().getY(), task.getUpEvent().getX(), task.getUpEvent().getY(), task.getDownTime(), task.getUpTime(), task.getViewHit());
                             Storage.saveRequest(task.getRequest().getActivityId(), swipeRequest);
                             Storage.finishRequest(task.getRequest());
                         }
@@ -525,7 +525,7 @@ public class AppContext {
                                 // A zero-size image writes no image request, but the request is
                                 // still finished below.
                                 if (savedImage.size() > 0)
-                                    Storage.saveImageRequest(task.getRequest().getActivityId(), new SingleImageRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), task.getRequest().getActivityId(), savedImage.id(), currentTime.get(), savedImage.size()));
+                                    Storage.saveImageRequest(task.getRequest().getActivityId(), new SingleImageRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), task.getRequest().getActivityId(), savedImage.id(), currentTime.get(), savedImage.size()));
 
                                 Storage.finishRequest(task.getRequest());
                             }
@@ -568,7 +568,7 @@ public class AppContext {
         private String getResourceName(Activity activity, int resId) {
             try {
                 // -1 is View.NO_ID, which has no resource name.
-                if (resId == -1)
+                if (resId == View.NO_ID)
                     return "";
                 else
                     return activity.getResources().getResourceEntryName(resId);
@@ -622,7 +622,7 @@ public class AppContext {
                         View child = viewGroup.getChildAt(i);
                         ViewHit currentViewHit = findTouchedView(activity, child, touchX, touchY
                                 , view.isClickable() ? view : lastClickable, view.isClickable() ? path : (path + "." + view.getClass().getSimpleName())
-                                , isScrolled || isScrollable(view) ? true : false, view.isClickable() ? i : index);
+                                , isScrolled || isScrollable(view), view.isClickable() ? i : index);
 
                         if (!currentViewHit.isEmpty()) {
                             if (!currentViewHit.isNotClickable()) return currentViewHit;
@@ -748,9 +748,8 @@ public class AppContext {
                             motionEvent.getMetaState());
                     upTimes[pointerId] = Clock.now();
                     try {
-                        ViewHit viewHit = null;
                         long time1 = System.currentTimeMillis();
-                        viewHit = new ViewHit("", "", "", true, false, new Bounds(), -1);
+                        ViewHit viewHit = new ViewHit("", "", "", true, false, new Bounds(), -1);
                         List<ScreenshotUtils.WindowInfo> windows = ScreenshotUtils.collectWindows(getCurrentActivity());
                         // Windows are walked from the end of the list. The walk stops at the first
                         // hit that is non-empty or clickable, and each window is searched from its
@@ -1000,12 +999,12 @@ public class AppContext {
                 for (ScreenshotUtils.WindowInfo wi : windows) {
                     // The owning Window is read from the decor view's "this$0" field, falling back
                     // to "mWindow". A view whose field holds no Window is skipped.
-                    Object viewRoot = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
-                    if (viewRoot == null)
-                        viewRoot = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
+                    Object owner = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
+                    if (owner == null)
+                        owner = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
 
-                    if (viewRoot instanceof Window) {
-                        Window window = (Window) viewRoot;
+                    if (owner instanceof Window) {
+                        Window window = (Window) owner;
                         Window.Callback callback = window.getCallback();
                         // Windows already wrapped are left alone, so a callback is never wrapped
                         // twice.
@@ -1123,12 +1122,12 @@ public class AppContext {
                     ViewTreeObserver observer = wi.getView().getViewTreeObserver();
                     observer.removeOnGlobalLayoutListener(globalLayoutListener);
 
-                    Object viewRoot = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
-                    if (viewRoot == null)
-                        viewRoot = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
+                    Object owner = ScreenMetrics.getFieldValueSafe("this$0", wi.getView());
+                    if (owner == null)
+                        owner = ScreenMetrics.getFieldValueSafe("mWindow", wi.getView());
 
-                    if (viewRoot instanceof Window) {
-                        Window win = (Window) viewRoot;
+                    if (owner instanceof Window) {
+                        Window win = (Window) owner;
                         Window.Callback callback = win.getCallback();
                         if (callback instanceof TouchInterceptor) {
                             win.setCallback(((TouchInterceptor) callback).delegate);
@@ -1153,7 +1152,7 @@ public class AppContext {
             private final Rect visibleFrame = new Rect();
 
             public float dpToPx(Context context, float dp) {
-                return (float) (dp * ((float) context.getResources().getDisplayMetrics().densityDpi / 160f));
+                return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
             }
 
             public void onGlobalLayout() {
@@ -1305,7 +1304,7 @@ public class AppContext {
             // the main looper, so its posted checks still run on the UI thread.
             instance = new AppContext(application);
             instance.installExceptionHandler();
-            startCrashUpload((Context) application);
+            startCrashUpload(application);
 
             application.registerReceiver(new BroadcastReceiver() {
                 @Override
@@ -1317,7 +1316,7 @@ public class AppContext {
                     int scale = intent.getIntExtra("scale", -1);
                     // The stored value is the battery percentage, or -1 when the extras are
                     // missing. Example: level 45 of scale 50 gives 45 × 100 / 50 = 90.
-                    setRotation(level >= 0 && scale > 0 ? level * 100 / scale : -1);
+                    setBattery(level >= 0 && scale > 0 ? level * 100 / scale : -1);
                 }
             }, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
 
@@ -1565,7 +1564,7 @@ public class AppContext {
      * @param eventName event name
      */
     public static void addEvent(String eventName) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName);
         sendClientParams(paramsRequest);
     }
 
@@ -1577,7 +1576,7 @@ public class AppContext {
      * @param keyValue  parameter value
      */
     public static void addParam(String eventName, String keyName, String keyValue) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName, keyName, keyValue);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName, keyName, keyValue);
         sendClientParams(paramsRequest);
     }
 
@@ -1588,7 +1587,7 @@ public class AppContext {
      * @param params    params array
      */
     public static void addParams(String eventName, HashMap<String, String> params) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName, params);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName, params);
         sendClientParams(paramsRequest);
     }
 
@@ -1599,7 +1598,7 @@ public class AppContext {
      */
     @SafeVarargs
     public static void addParamEntries(String eventName, Map.Entry<String, String>... params) {
-        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getRotation(), null, eventName, params);
+        ClientParamsRequest paramsRequest = new ClientParamsRequest(ScreenMetrics.getDeviceInfo(getApplication()), getBattery(), null, eventName, params);
         sendClientParams(paramsRequest);
     }
 
@@ -1621,7 +1620,7 @@ public class AppContext {
             // Chains to the handler that was installed before this one, so the app's own crash
             // handling still runs.
             defaultExceptionHandler.uncaughtException(t, e);
-        } catch (Throwable t2) {
+        } catch (Throwable ignored) {
         }
     }
 
@@ -1658,7 +1657,6 @@ public class AppContext {
         if (Prefs.isVideoEnabled() && hasRequest()) {
             addEvent("USERX_MANUAL_VIDEO_RECORD_START");
             request.setManualRecord(true);
-            AppContext instance = AppContext.instance;
             AppContext.enqueueRedraw(request, instance.drawQueue, instance.lifecycleCallbacks.keyboardVisible, 100);
         }
     }
@@ -2003,14 +2001,14 @@ public class AppContext {
      *
      * @return battery value
      */
-    public static int getRotation() {
-        return rotation;
+    public static int getBattery() {
+        return battery;
     }
 
     /**
      * Set battery value
      */
-    public static void setRotation(int batteryValue) {
-        rotation = batteryValue;
+    public static void setBattery(int batteryValue) {
+        battery = batteryValue;
     }
 }
